@@ -1,0 +1,133 @@
+package com.gallerel.adapters.adapters2.phones;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.content.res.ResourcesCompat;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.gallerel.AndroidHelper;
+import com.gallerel.R;
+import com.gallerel.Style;
+import com.gallerel.activitys.activitys2.phones.Phones_Search;
+
+/**
+ * Lists search results from Phones_Search.phones using the Phones2 row layout, but the right-hand
+ * field shows the "b" text instead of a running number.
+ */
+public class Phones_Search_Adapter extends BaseAdapter {
+
+    private final Context context;
+    private final DisplayImageOptions options_video;
+
+    private final float T_size, T_size2;
+
+    private final int H                = AndroidHelper.Width / 5;
+    private final int p                = AndroidHelper.Width / 100;
+
+    public Phones_Search_Adapter(Context context) {
+        this.context = context;
+
+        T_size       = AndroidHelper.Width / 26;
+        // With a width of 1080 the name is 41 pixels and the detail line 33, a slightly smaller
+        // name than in Phones2_Adapter.
+        T_size2      = AndroidHelper.Width / 32;
+
+        options_video = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_empty).showImageForEmptyUri(R.drawable.ic_empty).showImageOnFail(R.drawable.ic_empty).cacheInMemory(true).cacheOnDisk(false).build();
+    }
+
+    @Override
+    public int getCount() {
+        // The row count follows the shared results array, so the list must be notified whenever a
+        // new search replaces it.
+        return Phones_Search.phones.length();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return "";
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        // A fresh row is built on every call; the passed view is not reused.
+        LinearLayout LL_main = new LinearLayout(context);
+
+        LL_main.setOrientation(LinearLayout.HORIZONTAL);
+        if ( i%2 == 0 ) LL_main.setBackgroundColor(Color.parseColor(Style.activitys_list_itme1[AndroidHelper.X]));
+        else            LL_main.setBackgroundColor(Color.parseColor(Style.activitys_list_itme2[AndroidHelper.X]));
+
+        LinearLayout LL_3        = new LinearLayout(context);
+        LL_3.setOrientation(LinearLayout.VERTICAL);
+        // The text column takes the width left beside the H by H picture, split into weight 1 for
+        // the name and 3 for the detail line.
+        LL_3.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, H, 1));
+
+        LinearLayout LL_1 = new LinearLayout(context);
+        LL_1.setOrientation(LinearLayout.HORIZONTAL);
+        LL_1.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 3));
+
+        TextView count       = new TextView(context);
+        count.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 1));
+        count.setTypeface(ResourcesCompat.getFont(context, R.font.arialbd));
+        count.setGravity(Gravity.RIGHT);
+        count.setTextSize(TypedValue.COMPLEX_UNIT_PX, T_size2);
+        count.setTextColor(Color.parseColor(Style.main_button_text_color_click[AndroidHelper.X]));
+
+        TextView info       = new TextView(context);
+        info.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 1));
+        info.setTypeface(ResourcesCompat.getFont(context, R.font.arialbd));
+        info.setGravity(Gravity.LEFT);
+        info.setTextSize(TypedValue.COMPLEX_UNIT_PX, T_size2);
+        info.setTextColor(Color.parseColor(Style.main_button_text_color_click[AndroidHelper.X]));
+
+        TextView nam       = new TextView(context);
+        nam.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 1));
+        nam.setTypeface(ResourcesCompat.getFont(context, R.font.arialbd));
+        nam.setGravity(Gravity.CENTER);
+        nam.setTextSize(TypedValue.COMPLEX_UNIT_PX, T_size);
+        nam.setTextColor(Color.parseColor(Style.main_button_text_color_click[AndroidHelper.X]));
+
+        ImageView newsImage      = new ImageView(context);
+        newsImage.setLayoutParams(new LinearLayout.LayoutParams(H, H));
+        newsImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        newsImage.setPadding(p, p, p, p);
+        newsImage.setBackgroundColor(Color.WHITE);
+
+        // A failing lookup skips the steps after it, so a missing "p" blanks the whole text area.
+        try {
+
+            AndroidHelper.imageLoader.displayImage(Phones_Search.phones.getJSONObject(i).getString("p"), newsImage, options_video, null);
+            nam.setText(Phones_Search.phones.getJSONObject(i).getString("n"));
+            info.setText("  " + Phones_Search.phones.getJSONObject(i).getString("d"));
+            // The trailing spaces keep the right-aligned text off the column edge.
+            count.setText(Phones_Search.phones.getJSONObject(i).getString("b") + "  ");
+
+        } catch (Exception e) {}
+
+        LL_1.addView(info);
+        LL_1.addView(count);
+        LL_3.addView(nam);
+        LL_3.addView(LL_1);
+
+        // The text column is added before the picture, which puts the picture on the right.
+        LL_main.addView(LL_3);
+        LL_main.addView(newsImage);
+
+        return LL_main;
+    }
+
+}

@@ -396,35 +396,35 @@ public class Set_Salat extends AppCompatActivity {
         set_style();
 
 
-        // All arrow icons and texts take colours from the Style tables at index styleNum. styleNum
+        // All arrow icons and texts take colours from the Style tables at the theme index X. X
         // must therefore be a valid index into each table. Each entry must also be a colour string
         // Color.parseColor accepts, or it throws.
-        Left_but1.setColorFilter(Color.parseColor(Style.activitys_progress[AndroidHelper.styleNum]), PorterDuff.Mode.SRC_IN);
-        Left_but2.setColorFilter(Color.parseColor(Style.activitys_progress[AndroidHelper.styleNum]), PorterDuff.Mode.SRC_IN);
-        Left_but3.setColorFilter(Color.parseColor(Style.activitys_progress[AndroidHelper.styleNum]), PorterDuff.Mode.SRC_IN);
-        Left_but4.setColorFilter(Color.parseColor(Style.activitys_progress[AndroidHelper.styleNum]), PorterDuff.Mode.SRC_IN);
-        Left_but5.setColorFilter(Color.parseColor(Style.activitys_progress[AndroidHelper.styleNum]), PorterDuff.Mode.SRC_IN);
-        Left_but6.setColorFilter(Color.parseColor(Style.activitys_progress[AndroidHelper.styleNum]), PorterDuff.Mode.SRC_IN);
-        Right_but1.setColorFilter(Color.parseColor(Style.activitys_progress[AndroidHelper.styleNum]), PorterDuff.Mode.SRC_IN);
-        Right_but2.setColorFilter(Color.parseColor(Style.activitys_progress[AndroidHelper.styleNum]), PorterDuff.Mode.SRC_IN);
-        Right_but3.setColorFilter(Color.parseColor(Style.activitys_progress[AndroidHelper.styleNum]), PorterDuff.Mode.SRC_IN);
-        Right_but4.setColorFilter(Color.parseColor(Style.activitys_progress[AndroidHelper.styleNum]), PorterDuff.Mode.SRC_IN);
-        Right_but5.setColorFilter(Color.parseColor(Style.activitys_progress[AndroidHelper.styleNum]), PorterDuff.Mode.SRC_IN);
-        Right_but6.setColorFilter(Color.parseColor(Style.activitys_progress[AndroidHelper.styleNum]), PorterDuff.Mode.SRC_IN);
+        Left_but1.setColorFilter(Color.parseColor(Style.activitys_progress[AndroidHelper.X]), PorterDuff.Mode.SRC_IN);
+        Left_but2.setColorFilter(Color.parseColor(Style.activitys_progress[AndroidHelper.X]), PorterDuff.Mode.SRC_IN);
+        Left_but3.setColorFilter(Color.parseColor(Style.activitys_progress[AndroidHelper.X]), PorterDuff.Mode.SRC_IN);
+        Left_but4.setColorFilter(Color.parseColor(Style.activitys_progress[AndroidHelper.X]), PorterDuff.Mode.SRC_IN);
+        Left_but5.setColorFilter(Color.parseColor(Style.activitys_progress[AndroidHelper.X]), PorterDuff.Mode.SRC_IN);
+        Left_but6.setColorFilter(Color.parseColor(Style.activitys_progress[AndroidHelper.X]), PorterDuff.Mode.SRC_IN);
+        Right_but1.setColorFilter(Color.parseColor(Style.activitys_progress[AndroidHelper.X]), PorterDuff.Mode.SRC_IN);
+        Right_but2.setColorFilter(Color.parseColor(Style.activitys_progress[AndroidHelper.X]), PorterDuff.Mode.SRC_IN);
+        Right_but3.setColorFilter(Color.parseColor(Style.activitys_progress[AndroidHelper.X]), PorterDuff.Mode.SRC_IN);
+        Right_but4.setColorFilter(Color.parseColor(Style.activitys_progress[AndroidHelper.X]), PorterDuff.Mode.SRC_IN);
+        Right_but5.setColorFilter(Color.parseColor(Style.activitys_progress[AndroidHelper.X]), PorterDuff.Mode.SRC_IN);
+        Right_but6.setColorFilter(Color.parseColor(Style.activitys_progress[AndroidHelper.X]), PorterDuff.Mode.SRC_IN);
 
 
-        txt1.setTextColor(Color.parseColor(Style.main_button_text_color_click[AndroidHelper.styleNum]));
-        txt2.setTextColor(Color.parseColor(Style.main_button_text_color_click[AndroidHelper.styleNum]));
-        txt3.setTextColor(Color.parseColor(Style.main_button_text_color_click[AndroidHelper.styleNum]));
-        txt4.setTextColor(Color.parseColor(Style.main_button_text_color_click[AndroidHelper.styleNum]));
-        txt5.setTextColor(Color.parseColor(Style.main_button_text_color_click[AndroidHelper.styleNum]));
-        txt6.setTextColor(Color.parseColor(Style.main_button_text_color_click[AndroidHelper.styleNum]));
-        tzbet_1.setTextColor(Color.parseColor(Style.main_button_text_color_click[AndroidHelper.styleNum]));
-        tzbet_2.setTextColor(Color.parseColor(Style.main_button_text_color_click[AndroidHelper.styleNum]));
-        tzbet_3.setTextColor(Color.parseColor(Style.main_button_text_color_click[AndroidHelper.styleNum]));
-        tzbet_4.setTextColor(Color.parseColor(Style.main_button_text_color_click[AndroidHelper.styleNum]));
-        tzbet_6.setTextColor(Color.parseColor(Style.main_button_text_color_click[AndroidHelper.styleNum]));
-        tzbet_5.setTextColor(Color.parseColor(Style.main_button_text_color_click[AndroidHelper.styleNum]));
+        txt1.setTextColor(Color.parseColor(Style.main_button_text_color_click[AndroidHelper.X]));
+        txt2.setTextColor(Color.parseColor(Style.main_button_text_color_click[AndroidHelper.X]));
+        txt3.setTextColor(Color.parseColor(Style.main_button_text_color_click[AndroidHelper.X]));
+        txt4.setTextColor(Color.parseColor(Style.main_button_text_color_click[AndroidHelper.X]));
+        txt5.setTextColor(Color.parseColor(Style.main_button_text_color_click[AndroidHelper.X]));
+        txt6.setTextColor(Color.parseColor(Style.main_button_text_color_click[AndroidHelper.X]));
+        tzbet_1.setTextColor(Color.parseColor(Style.main_button_text_color_click[AndroidHelper.X]));
+        tzbet_2.setTextColor(Color.parseColor(Style.main_button_text_color_click[AndroidHelper.X]));
+        tzbet_3.setTextColor(Color.parseColor(Style.main_button_text_color_click[AndroidHelper.X]));
+        tzbet_4.setTextColor(Color.parseColor(Style.main_button_text_color_click[AndroidHelper.X]));
+        tzbet_6.setTextColor(Color.parseColor(Style.main_button_text_color_click[AndroidHelper.X]));
+        tzbet_5.setTextColor(Color.parseColor(Style.main_button_text_color_click[AndroidHelper.X]));
 
 
     }
@@ -458,23 +458,23 @@ public class Set_Salat extends AppCompatActivity {
 
     /**
      * Applies the current colour theme to the window bars, the background, the title and the list
-     * box. Everything is looked up by AndroidHelper.styleNum in the Style tables.
+     * box. Everything is looked up by AndroidHelper.X in the Style tables.
      */
     void set_style() {
 
         Window window = this.getWindow();
 
-        window.setStatusBarColor(Color.parseColor(Style.StatusBarColor[AndroidHelper.styleNum]));
-        window.setNavigationBarColor(Color.parseColor(Style.NavigationBarColor[AndroidHelper.styleNum]));
+        window.setStatusBarColor(Color.parseColor(Style.StatusBarColor[AndroidHelper.X]));
+        window.setNavigationBarColor(Color.parseColor(Style.NavigationBarColor[AndroidHelper.X]));
 
 
-        findViewById(R.id.home_main).setBackgroundResource(Style.home_main[AndroidHelper.styleNum]);
+        findViewById(R.id.home_main).setBackgroundResource(Style.home_main[AndroidHelper.X]);
 
-        findViewById(R.id.text_name).setBackgroundResource(Style.activitys_back_titel[AndroidHelper.styleNum]);
-        ((CustomTextView) findViewById(R.id.text_name)).setTextColor(Color.parseColor(Style.activitys_text_titel[AndroidHelper.styleNum]));
+        findViewById(R.id.text_name).setBackgroundResource(Style.activitys_back_titel[AndroidHelper.X]);
+        ((CustomTextView) findViewById(R.id.text_name)).setTextColor(Color.parseColor(Style.activitys_text_titel[AndroidHelper.X]));
 
-        findViewById(R.id.lo).setBackgroundResource(Style.activitys_back_Spinner[AndroidHelper.styleNum]);
-        ((CustomTextView) findViewById(R.id.text000000)).setTextColor(Color.parseColor(Style.activitys_progress[AndroidHelper.styleNum]));
+        findViewById(R.id.lo).setBackgroundResource(Style.activitys_back_Spinner[AndroidHelper.X]);
+        ((CustomTextView) findViewById(R.id.text000000)).setTextColor(Color.parseColor(Style.activitys_progress[AndroidHelper.X]));
 
 
     }

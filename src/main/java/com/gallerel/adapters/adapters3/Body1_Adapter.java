@@ -75,14 +75,14 @@ public class Body1_Adapter extends BaseAdapter {
         b.setText(titles[position]);
         b.setGravity(Gravity.CENTER);
         b.setTextSize(TypedValue.COMPLEX_UNIT_PX, T_size);
-        b.setTextColor(Color.parseColor(Style.main_button_text_color_click[AndroidHelper.styleNum]));
+        b.setTextColor(Color.parseColor(Style.main_button_text_color_click[AndroidHelper.X]));
         b.setTypeface(ResourcesCompat.getFont(context, R.font.arialbd));
 
         // Even rows use the first style colour and odd rows the second.
         if (position % 2 == 0)
-            full.setBackgroundColor(Color.parseColor(Style.activitys_list_itme1[AndroidHelper.styleNum]));
+            full.setBackgroundColor(Color.parseColor(Style.activitys_list_itme1[AndroidHelper.X]));
         else
-            full.setBackgroundColor(Color.parseColor(Style.activitys_list_itme2[AndroidHelper.styleNum]));
+            full.setBackgroundColor(Color.parseColor(Style.activitys_list_itme2[AndroidHelper.X]));
 
         full.addView(b);
 

@@ -60,14 +60,14 @@ public class Body2_Adapter extends BaseAdapter {
         b.setText(" - " + Body2.objs[position]);
         b.setGravity(Gravity.CENTER|Gravity.RIGHT);
         b.setTextSize(TypedValue.COMPLEX_UNIT_PX, T_size);
-        b.setTextColor(Color.parseColor(Style.activitys_text_titel[AndroidHelper.styleNum]));
+        b.setTextColor(Color.parseColor(Style.activitys_text_titel[AndroidHelper.X]));
         b.setTypeface(ResourcesCompat.getFont(context, R.font.arialbd));
 
         // The stripe order is reversed from Body1_Adapter: odd rows take the first colour here.
         if (position % 2 == 1)
-            full.setBackgroundColor(Color.parseColor(Style.activitys_list_itme1[AndroidHelper.styleNum]));
+            full.setBackgroundColor(Color.parseColor(Style.activitys_list_itme1[AndroidHelper.X]));
         else
-            full.setBackgroundColor(Color.parseColor(Style.activitys_list_itme2[AndroidHelper.styleNum]));
+            full.setBackgroundColor(Color.parseColor(Style.activitys_list_itme2[AndroidHelper.X]));
 
         full.addView(b);
 

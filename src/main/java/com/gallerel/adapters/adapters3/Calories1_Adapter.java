@@ -116,14 +116,14 @@ public class Calories1_Adapter extends BaseAdapter {
         b.setLayoutParams(layoutParams);
         b.setGravity(Gravity.CENTER);
         b.setTextSize(TypedValue.COMPLEX_UNIT_PX, T_size);
-        b.setTextColor(Color.parseColor(Style.main_button_text_color_click[AndroidHelper.styleNum]));
+        b.setTextColor(Color.parseColor(Style.main_button_text_color_click[AndroidHelper.X]));
         b.setTypeface(ResourcesCompat.getFont(context, R.font.arialbd));
 
 
         if (position % 2 == 0)
-            linearLayout.setBackgroundColor(Color.parseColor(Style.activitys_list_itme1[AndroidHelper.styleNum]));
+            linearLayout.setBackgroundColor(Color.parseColor(Style.activitys_list_itme1[AndroidHelper.X]));
         else
-            linearLayout.setBackgroundColor(Color.parseColor(Style.activitys_list_itme2[AndroidHelper.styleNum]));
+            linearLayout.setBackgroundColor(Color.parseColor(Style.activitys_list_itme2[AndroidHelper.X]));
 
         ImageView imageView = new ImageView(context);
         layoutParams = new LinearLayout.LayoutParams(imageWidth, itemHeight);

@@ -121,7 +121,7 @@ public class Hexagon_level extends Activity {
         put1.setOnClickListener(view -> {
             // A button only opens the puzzle once the loader is hidden, which happens only after
             // the image has arrived.
-            if (Objects.requireNonNull(findViewById(R.id.puzzle_progress)).getVisibility() == View.GONE) {
+            if (Objects.requireNonNull((View) findViewById(R.id.puzzle_progress)).getVisibility() == View.GONE) {
                 // All three buttons are disabled at once so a double tap cannot start two puzzle
                 // screens.
                 put1.setClickable(false);
@@ -132,7 +132,7 @@ public class Hexagon_level extends Activity {
 
         });
         put2.setOnClickListener(view -> {
-            if (Objects.requireNonNull(findViewById(R.id.puzzle_progress)).getVisibility() == View.GONE) {
+            if (Objects.requireNonNull((View) findViewById(R.id.puzzle_progress)).getVisibility() == View.GONE) {
                 put1.setClickable(false);
                 put2.setClickable(false);
                 put3.setClickable(false);
@@ -141,7 +141,7 @@ public class Hexagon_level extends Activity {
 
         });
         put3.setOnClickListener(view -> {
-            if (Objects.requireNonNull(findViewById(R.id.puzzle_progress)).getVisibility() == View.GONE) {
+            if (Objects.requireNonNull((View) findViewById(R.id.puzzle_progress)).getVisibility() == View.GONE) {
                 put1.setClickable(false);
                 put2.setClickable(false);
                 put3.setClickable(false);
@@ -158,15 +158,15 @@ public class Hexagon_level extends Activity {
                     // setting the params would trigger endless layouts.
                     show = false;
                     int w, h;
-                    w = Objects.requireNonNull(findViewById(R.id.root_puzzle)).getWidth();
-                    Objects.requireNonNull(findViewById(R.id.Relative_pic)).setLayoutParams(new LinearLayout.LayoutParams(w * 9 / 10, w * 9 / 10));
+                    w = Objects.requireNonNull((View) findViewById(R.id.root_puzzle)).getWidth();
+                    Objects.requireNonNull((View) findViewById(R.id.Relative_pic)).setLayoutParams(new LinearLayout.LayoutParams(w * 9 / 10, w * 9 / 10));
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w / 2, w / 9);
                     params.setMargins(0, AndroidHelper.Width / 50, 0, AndroidHelper.Width / 50);
                     puzzle_text.setLayoutParams(params);
                     // The height adds the title (w/9), spacing, the 90% square picture, and fixed
                     // screen-width shares for the stars and buttons.
                     h = (w / 9) + (AndroidHelper.Width / 100) + (w * 9 / 10) + ((AndroidHelper.Width * 22) / 100) + (AndroidHelper.Width / 12);
-                    Objects.requireNonNull(findViewById(R.id.root_puzzle)).setLayoutParams(new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, h));
+                    Objects.requireNonNull((View) findViewById(R.id.root_puzzle)).setLayoutParams(new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, h));
                 } catch (Exception ignored) {
                 }
             }
@@ -176,7 +176,7 @@ public class Hexagon_level extends Activity {
 
     void set_style() {
 
-        Objects.requireNonNull(findViewById(R.id.root_puzzle)).setBackgroundResource(Style.home_main[AndroidHelper.X]);
+        Objects.requireNonNull((View) findViewById(R.id.root_puzzle)).setBackgroundResource(Style.home_main[AndroidHelper.X]);
 
         put1.setBackgroundResource(Style.but_game[AndroidHelper.X]);
         put2.setBackgroundResource(Style.but_game[AndroidHelper.X]);
@@ -186,10 +186,10 @@ public class Hexagon_level extends Activity {
         put2.setTextColor(Color.parseColor(Style.activitys_text_titel[AndroidHelper.X]));
         put3.setTextColor(Color.parseColor(Style.activitys_text_titel[AndroidHelper.X]));
 
-        Objects.requireNonNull(findViewById(R.id.puzzle_text)).setBackgroundResource(Style.activitys_back_titel[AndroidHelper.X]);
+        Objects.requireNonNull((View) findViewById(R.id.puzzle_text)).setBackgroundResource(Style.activitys_back_titel[AndroidHelper.X]);
         ((CustomTextView) findViewById(R.id.puzzle_text)).setTextColor(Color.parseColor(Style.activitys_text_titel[AndroidHelper.X]));
 
-        Objects.requireNonNull(findViewById(R.id.puzzle_image)).setBackgroundColor(Color.parseColor(Style.activitys_progress[AndroidHelper.X]));
+        Objects.requireNonNull((View) findViewById(R.id.puzzle_image)).setBackgroundColor(Color.parseColor(Style.activitys_progress[AndroidHelper.X]));
         ((MKLoader) findViewById(R.id.puzzle_progress)).set_color(Style.activitys_progress[AndroidHelper.X]);
 
         star1.setColorFilter(Color.parseColor(Style.activitys_progress[AndroidHelper.X]), PorterDuff.Mode.SRC_IN);
@@ -210,7 +210,7 @@ public class Hexagon_level extends Activity {
                 // The loaded bitmap is shared through a static field so the puzzle screens can use
                 // it.
                 Hexagon_list.Hexagon_Image = loadedImage;
-                Objects.requireNonNull(findViewById(R.id.puzzle_progress)).setVisibility(View.GONE);
+                Objects.requireNonNull((View) findViewById(R.id.puzzle_progress)).setVisibility(View.GONE);
             } else
                 Toast.makeText(getApplicationContext(), "حدث خطأ", Toast.LENGTH_LONG).show();
         }

@@ -79,9 +79,9 @@ public class Pic1_Adapter extends BaseAdapter {
 
         // Even rows take the first style colour and odd rows the second, giving striped rows.
         if (position % 2 == 0)
-            linearLayout.setBackgroundColor(Color.parseColor(Style.activitys_list_itme1[AndroidHelper.styleNum]));
+            linearLayout.setBackgroundColor(Color.parseColor(Style.activitys_list_itme1[AndroidHelper.X]));
         else
-            linearLayout.setBackgroundColor(Color.parseColor(Style.activitys_list_itme2[AndroidHelper.styleNum]));
+            linearLayout.setBackgroundColor(Color.parseColor(Style.activitys_list_itme2[AndroidHelper.X]));
 
         LinearLayout.LayoutParams layoutParams;
         TextView b = new TextView(context);
@@ -92,7 +92,7 @@ public class Pic1_Adapter extends BaseAdapter {
         b.setTypeface(ResourcesCompat.getFont(context, R.font.arialbd));
         b.setGravity(Gravity.CENTER);
         b.setTextSize(TypedValue.COMPLEX_UNIT_PX, T_size);
-        b.setTextColor(Color.parseColor(Style.main_button_text_color_click[AndroidHelper.styleNum]));
+        b.setTextColor(Color.parseColor(Style.main_button_text_color_click[AndroidHelper.X]));
         ImageView imageView = new ImageView(context);
         layoutParams = new LinearLayout.LayoutParams(itemHeight, itemHeight);
         imageView.setLayoutParams(layoutParams);

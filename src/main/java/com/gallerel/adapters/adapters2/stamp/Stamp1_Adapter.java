@@ -76,9 +76,9 @@ public class Stamp1_Adapter extends BaseAdapter {
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.setPadding(0, 0, rightPadding, 0);
         if (position % 2 == 0)
-            linearLayout.setBackgroundColor(Color.parseColor(Style.activitys_list_itme1[AndroidHelper.styleNum]));
+            linearLayout.setBackgroundColor(Color.parseColor(Style.activitys_list_itme1[AndroidHelper.X]));
         else
-            linearLayout.setBackgroundColor(Color.parseColor(Style.activitys_list_itme2[AndroidHelper.styleNum]));
+            linearLayout.setBackgroundColor(Color.parseColor(Style.activitys_list_itme2[AndroidHelper.X]));
 
         LinearLayout.LayoutParams layoutParams;
         TextView b = new TextView(context);
@@ -87,7 +87,7 @@ public class Stamp1_Adapter extends BaseAdapter {
         b.setLayoutParams(layoutParams);
         b.setGravity(Gravity.CENTER);
         b.setTextSize(TypedValue.COMPLEX_UNIT_PX, T_size);
-        b.setTextColor(Color.parseColor(Style.main_button_text_color_click[AndroidHelper.styleNum]));
+        b.setTextColor(Color.parseColor(Style.main_button_text_color_click[AndroidHelper.X]));
         b.setTypeface(ResourcesCompat.getFont(context, R.font.arialbd));
 
         ImageView imageView = new ImageView(context);

@@ -1,0 +1,7 @@
+// Stand-in server: the routes of each area of the app, registered at start (one line each).
+package com.gallerel.standin;
+
+class Routes {
+    static void register() throws Exception {
+    }
+}

@@ -198,15 +198,15 @@ public class Clock extends AppCompatActivity {
                     // city recomputes it, but the display otherwise stays fixed at the moment of
                     // selection.
                     Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone(timeZone[time_zone1]));
-                    // HOUR is the 12-hour field (0 to 11), so noon and midnight appear as 0. AM_PM
-                    // is read separately to tell them apart.
+                    // HOUR is the 12-hour field (0 to 11); the text shows 0 as 12. AM_PM is read
+                    // separately to tell noon and midnight apart.
                     int hour = calendar.get(Calendar.HOUR);
                     int minute = calendar.get(Calendar.MINUTE);
                     int second = calendar.get(Calendar.SECOND);
                     int am_pm = calendar.get(Calendar.AM_PM);
                     // Minutes are not zero-padded, so 9:05 pm builds "9 : 5  1". The two spaces
                     // before the AM_PM digit are what the replacements below match on.
-                    String s_time = "" + hour + " : " + minute + "  " + am_pm;
+                    String s_time = "" + (hour == 0 ? 12 : hour) + " : " + minute + "  " + am_pm;
                     // The double-space prefix limits the match to the AM_PM digit, so a 0 or 1
                     // inside the hour or minute is never replaced.
                     s_time = s_time.replace("  0", "  am");

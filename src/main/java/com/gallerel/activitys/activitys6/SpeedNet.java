@@ -189,8 +189,7 @@ public class SpeedNet extends AppCompatActivity {
 
     /**
      * Steps by 1024 per unit and picks the largest unit whose value is above 1. For example
-     * 1572864 gives 1.50 mb/s. The TB and GB branches get no unit suffix, and values of 1024 or
-     * less are printed without any unit.
+     * 1572864 gives 1.50 mb/s. Values of 1024 or less are printed without any unit.
      */
     public static String formatFileSize(double size) {
         double kb = size / 1024.0;
@@ -199,9 +198,9 @@ public class SpeedNet extends AppCompatActivity {
         double tb = gb / 1024.0;
         DecimalFormat df = new DecimalFormat("0.00");
         if (tb > 1) {
-            return df.format(tb).concat(" ");
+            return df.format(tb).concat(" tb/s");
         } else if (gb > 1) {
-            return df.format(gb);
+            return df.format(gb).concat(" gb/s");
         } else if (mb > 1) {
             return df.format(mb).concat(" mb/s");
         } else if (kb > 1) {
@@ -259,7 +258,7 @@ public class SpeedNet extends AppCompatActivity {
         if (rate <= 1) {
             postation = (int) (rate * 30);
         } else if (rate <= 10) {
-            postation = (int) (rate * 6) + 30;
+            postation = (int) ((rate - 1) * 60 / 9) + 30;
         } else if (rate <= 30) {
             postation = (int) ((rate - 10) * 3) + 90;
         } else if (rate <= 50) {

@@ -53,9 +53,9 @@ public class Add_Shop extends AppCompatActivity {
                 // The default is empty, unlike Shop1's "d"; either way it means there is no saved
                 // shop.
                 String names = sp.getString("shop_list", "");
-                // A stored value of two characters or fewer is replaced rather than extended. This
-                // means any earlier value that short is dropped.
-                if (names.length() > 2) {
+                // A stored value of one character or none holds no list and is replaced rather
+                // than extended; the shortest list, a one-letter name, is "A#".
+                if (names.length() > 1) {
                     // The new shop starts as "name#" with no items; Shop1 shows such a shop as "0
                     // / 0".
                     names += "\n" + new_name + "#";

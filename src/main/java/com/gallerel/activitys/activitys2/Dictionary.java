@@ -226,8 +226,8 @@ public class Dictionary extends AppCompatActivity {
                     // Quick rejection on the raw file text before splitting. The check is exact
                     // and case-sensitive, while the English branch later compares lowercased text.
                     if (source_book.contains(text_searching)) {
-                        // The Arabic branch splits lines on CRLF and matches column 1, while the
-                        // English branch splits on LF and matches column 0.
+                        // Both branches split lines on CRLF; this one matches column 1, the English
+                        // branch column 0.
                         String[] temQuran = source_book.split("\r\n");
                         // The article "ال" is removed from both the query and each entry, so a
                         // search for "الكتاب" also matches "كتاب".
@@ -257,7 +257,7 @@ public class Dictionary extends AppCompatActivity {
                     }
                 } else {
                     if (source_book.contains(text_searching)) {
-                        String[] temQuran = source_book.split("\n");
+                        String[] temQuran = source_book.split("\r\n");
                         text_searching = text_searching.toLowerCase();
                         for (int tt = 0; tt < temQuran.length; tt++) {
                             // Column 0 always exists after split, so this branch needs no per-line

@@ -322,10 +322,9 @@ String ctt=convertStreamToString(getResources().getAssets().open("history/"+mont
                     String[]   listt_history= ctt.split("\n");
 
 
-                    // Sections 0 to 2 need at least two lines to be shown. A single-line section,
-                    // including an empty one, gets an empty adapter, so the previous day's rows
-                    // never stay visible.
-                    if (listt_history.length > 1) {
+                    // Sections 0 to 2 are shown when they have any text. An empty section gets an
+                    // empty adapter, so the previous day's rows never stay visible.
+                    if (!ctt.isEmpty()) {
 
                         History_Adapter adapter = new History_Adapter(this,listt_history );
                         list_history.setAdapter(adapter);
@@ -355,7 +354,7 @@ String ctt=convertStreamToString(getResources().getAssets().open("history/"+mont
 
 
                     String[]   listt_history= ctt.split("\n");
-                    if (listt_history.length > 1) {
+                    if (!ctt.isEmpty()) {
 
                         History_Adapter adapter = new History_Adapter(this,listt_history );
                         list_history.setAdapter(adapter);
@@ -386,7 +385,7 @@ String ctt=convertStreamToString(getResources().getAssets().open("history/"+mont
 
 
                     String[]   listt_history= ctt.split("\n");
-                    if (listt_history.length > 1) {
+                    if (!ctt.isEmpty()) {
 
                         History_Adapter adapter = new History_Adapter(this,listt_history );
                         list_history.setAdapter(adapter);

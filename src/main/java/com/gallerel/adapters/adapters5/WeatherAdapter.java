@@ -234,9 +234,9 @@ public class WeatherAdapter extends BaseAdapter {
                         hour.setGravity(Gravity.CENTER);
                         hour.setTextColor(Color.parseColor(Style.main_button_text_color_click[AndroidHelper.X]));
 
-                        // Hours after 12 are shown on a 12-hour clock with the evening suffix. For
-                        // example, j=15 gives "3 مساءً" and j=9 gives "9 صباحاً".
-                        hour.setText((j-(j>12?12:0))+(j>12?" مساءً":" صباحاً"));
+                        // Hours are shown on a 12-hour clock, from noon with the evening suffix. For
+                        // example, j=15 gives "3 مساءً", j=9 gives "9 صباحاً" and j=0 "12 صباحاً".
+                        hour.setText(((j+11)%12+1)+(j>=12?" مساءً":" صباحاً"));
                         hour.setTextSize(TypedValue.COMPLEX_UNIT_PX, T_size);
                         hour.setTypeface(ResourcesCompat.getFont(context, R.font.arialbd));
 
@@ -495,10 +495,11 @@ public class WeatherAdapter extends BaseAdapter {
 
     String d_str(){
         Calendar c = Calendar.getInstance(Locale.ENGLISH);
-        // Calendar.HOUR is the 12-hour field (0 to 11) with no AM/PM marker, so 14:05 prints as
-        // "02 : 05". Hour and minute are padded to two digits; the day of the month is not.
+        // Calendar.HOUR is the 12-hour field (0 to 11), shown as 12 for 0, with no AM/PM marker,
+        // so 14:05 prints as "02 : 05". Hour and minute are padded to two digits; the day of the
+        // month is not.
         return c.get(Calendar.YEAR)+"/"+(c.get(Calendar.MONTH)+1<10?"0":"")+(c.get(Calendar.MONTH)+1)+"/"+c.get(Calendar.DAY_OF_MONTH)+"   "+
-    (c.get(Calendar.HOUR)<10?"0":"")+(c.get(Calendar.HOUR))+" : "+(c.get(Calendar.MINUTE)<10?"0":"")+(c.get(Calendar.MINUTE));
+    (c.get(Calendar.HOUR)<10&&c.get(Calendar.HOUR)>0?"0":"")+(c.get(Calendar.HOUR)==0?12:c.get(Calendar.HOUR))+" : "+(c.get(Calendar.MINUTE)<10?"0":"")+(c.get(Calendar.MINUTE));
     }
 
     String week_str(){

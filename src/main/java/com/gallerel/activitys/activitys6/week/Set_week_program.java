@@ -66,9 +66,6 @@ public class Set_week_program extends AppCompatActivity implements YesNoDialogFr
 
         findViewById(R.id.Button_ok).setOnClickListener(v-> {
             boolean isok=false;
-            // Week2.setting is reset before checks, so a failed check below leaves it empty while
-            // the screen stays open.
-            Week2.setting="";
             // "#" and newlines are removed because they separate fields and records in the stored
             // week data.
             if ((edit_name.getText().toString()).replace("#","").replace("\n","").length()>0) {
@@ -79,6 +76,8 @@ public class Set_week_program extends AppCompatActivity implements YesNoDialogFr
                     if (isok) break;
                 }
                 if (isok) {
+                    // Reset only once the checks pass, so a refused OK keeps the old setting.
+                    Week2.setting="";
                     for (int o=0;o<checkBoxs.length;o++){
 
                         if ( checkBoxs[o].isChecked()) {

@@ -372,10 +372,9 @@ public class Quran1 extends AppCompatActivity implements YesNoDialogFragment.Yes
                 // NumberFormatException here, which is caught and ignored.
                 if (Integer.parseInt(quran_save.split("_")[0]) == 0) {
                     Quran_Sourah.sora_num = Integer.parseInt(quran_save.split("_")[1]);
-                    // This passes the stored third field plus one, while the dialog at line 205
-                    // shows the stored value unchanged. Keep both in step with whatever
-                    // Quran_Sourah writes into "quran_save1".
-                    Quran_Sourah.aya_poz = Integer.parseInt(quran_save.split("_")[2]) + 1;
+                    // The third field is the aya number Quran_Sourah saved (and the dialog shows);
+                    // aya_poz takes it as it is.
+                    Quran_Sourah.aya_poz = Integer.parseInt(quran_save.split("_")[2]);
                     startActivity(new Intent(this, Quran_Sourah.class));
                 } else {
                     // In page mode the whole first field is the page number, so "37" opens page

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,27 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class Quran_SourahTest {
-
-    static String row(ListView list, int i) {
-        List<String> out = new ArrayList<>();
-        collect(list.getAdapter().getView(i, null, list), out);
-        return String.join("|", out);
-    }
-
-    static void collect(View v, List<String> out) {
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-    }
-
-    static View footer(ListView list) {
-        ViewGroup row = (ViewGroup) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
-        return row.getChildAt(0);
-    }
 
     @Test
     public void aSuraShowsItsNumberedAyasAndGoesOnToThePrayerThenToAlFatiha() {
@@ -52,18 +32,18 @@ public class Quran_SourahTest {
         ListView list = a.findViewById(R.id.aya_List);
         assertEquals("سُورَةُ النَّاسِ", ((TextView) a.findViewById(R.id.text_name)).getText().toString());
         assertEquals(7, list.getAdapter().getCount());
-        assertTrue(row(list, 0), row(list, 0).contains("١|قُلْ أَعُوذُ بِرَبِّ النَّاسِ"));
-        assertTrue(row(list, 5), row(list, 5).contains("٦|مِنَ الْجِنَّةِ وَالنَّاسِ"));
+        assertTrue(Rows.row(list, 0), Rows.row(list, 0).contains("١|قُلْ أَعُوذُ بِرَبِّ النَّاسِ"));
+        assertTrue(Rows.row(list, 5), Rows.row(list, 5).contains("٦|مِنَ الْجِنَّةِ وَالنَّاسِ"));
 
-        footer(list).performClick();
+        Rows.click(list, -1, "دعاء ختم القرآن الكريم");
         assertEquals(115, Quran_Sourah.sora_num);
         assertEquals("دعاء ختم القرآن الكريم", ((TextView) a.findViewById(R.id.text_name)).getText().toString());
         assertEquals(4, list.getAdapter().getCount());
 
-        footer(list).performClick();
+        Rows.click(list, -1, "سورة الفاتحة");
         assertEquals(1, Quran_Sourah.sora_num);
         assertEquals(8, list.getAdapter().getCount());
-        assertTrue(row(list, 0), row(list, 0).contains("بِسْمِ اللَّهِ الرَّحْمَٰنِ الرَّحِيمِ"));
+        assertTrue(Rows.row(list, 0), Rows.row(list, 0).contains("بِسْمِ اللَّهِ الرَّحْمَٰنِ الرَّحِيمِ"));
     }
 
     @Test
@@ -74,7 +54,7 @@ public class Quran_SourahTest {
         a.findViewById(R.id.tafseer).performClick();
         ListView list = a.findViewById(R.id.aya_List);
         assertTrue(list.getAdapter() instanceof Aya_on_tafseer_Adapter);
-        assertTrue(row(list, 1), row(list, 1).contains("اللَّهُ الصَّمَدُ|نص تجريبي وليس تفسيرا: التفسير الميسر، سورة الإخلاص الآية 2"));
+        assertTrue(Rows.row(list, 1), Rows.row(list, 1).contains("اللَّهُ الصَّمَدُ|نص تجريبي وليس تفسيرا: التفسير الميسر، سورة الإخلاص الآية 2"));
         a.findViewById(R.id.night).performClick();
         a.findViewById(R.id.plus).performClick();
 
@@ -82,7 +62,7 @@ public class Quran_SourahTest {
         assertTrue(((ListView) b.findViewById(R.id.aya_List)).getAdapter() instanceof Aya_off_tafseer_Adapter);
         assertEquals(60, b.getSharedPreferences("awqati", Context.MODE_PRIVATE).getInt("quran_font_size", 0));
         // the night footer (next sura) works too
-        footer(b.findViewById(R.id.aya_List)).performClick();
+        Rows.click(b.findViewById(R.id.aya_List), -1, "سورة الفَلَقِ");
         assertEquals(113, Quran_Sourah.sora_num);
     }
 

@@ -1,0 +1,105 @@
+package com.gallerel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.gallerel.thing.PrayTime;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+import java.util.List;
+import java.util.Map;
+
+/** The prayer-time sources behind AndroidHelper.set_time_for_day: the salat tables and PrayTime. */
+@RunWith(RobolectricTestRunner.class)
+public class SalatTimesTest {
+
+    @Before
+    public void plainSettings() {
+        AndroidHelper.sunny_num = 1;
+        AndroidHelper.Tzbet_salat1 = AndroidHelper.Tzbet_salat2 = AndroidHelper.Tzbet_salat3 = 0;
+        AndroidHelper.Tzbet_salat4 = AndroidHelper.Tzbet_salat5 = AndroidHelper.Tzbet_salat6 = 0;
+        AndroidHelper.aser_num = 0;
+    }
+
+    private static String[] tableDay(String path, int day) throws Exception {
+        return AndroidHelper.convertStreamToString(RuntimeEnvironment.getApplication().getAssets().open(path)).split("\n")[day - 1].split(",");
+    }
+
+    private static void assertTimes(String[] hm, int shiftHours) {
+        for (int i = 0; i < 6; i++) {
+            assertEquals("hour " + i, Integer.parseInt(hm[i].split(":")[0]) + shiftHours, AndroidHelper.times_h[i]);
+            assertEquals("minute " + i, Integer.parseInt(hm[i].split(":")[1]), AndroidHelper.times_m[i]);
+        }
+    }
+
+    @Test
+    public void tableMethodsReadTheNearestReferencePointsDay() throws Exception {
+        Calendar day = new GregorianCalendar(2024, 5, 15);
+        AndroidHelper.method_num = 0;
+        AndroidHelper.City = "حلب,36.2021,37.1343,sy,0,Asia/Damascus,3";
+        AndroidHelper.set_time_for_day(day);
+        String[] aleppo = tableDay("salat/sy/3/6.txt", 15);
+        assertTimes(aleppo, 0);
+
+        // Summer time forced on adds an hour; a per-prayer offset of 75 minutes carries into the hour.
+        AndroidHelper.sunny_num = 0;
+        AndroidHelper.Tzbet_salat1 = 75;
+        AndroidHelper.set_time_for_day(day);
+        int fajr = Integer.parseInt(aleppo[0].split(":")[0]) * 60 + 60 + Integer.parseInt(aleppo[0].split(":")[1]) + 75;
+        assertEquals(fajr / 60, AndroidHelper.times_h[0]);
+        assertEquals(fajr % 60, AndroidHelper.times_m[0]);
+        assertEquals(Integer.parseInt(aleppo[5].split(":")[0]) + 1, AndroidHelper.times_h[5]);
+
+        AndroidHelper.sunny_num = 1;
+        AndroidHelper.Tzbet_salat1 = 0;
+        AndroidHelper.method_num = 10;
+        AndroidHelper.City = "الجزائر,36.7538,3.0588,dz,0,Africa/Algiers,1";
+        AndroidHelper.set_time_for_day(new GregorianCalendar(2024, 1, 29));
+        assertTimes(tableDay("salat/dz/25/2.txt", 29), 0);
+    }
+
+    @Test
+    public void otherMethodsGoThroughPrayTimeWithTheirConventions() {
+        Calendar day = new GregorianCalendar(2024, 5, 21);
+        AndroidHelper.City = "London,51.5074,-0.1278,gb,0,Europe/London,0";
+        AndroidHelper.method_num = 4; // رابطة العالم الإسلامي = PrayTime MWL (3)
+        AndroidHelper.ehaaa_num = 3;
+        AndroidHelper.sunny_num = 0;
+        AndroidHelper.set_time_for_day(day);
+        PrayTime p = new PrayTime();
+        p.setCalcMethod(3);
+        p.setAdjustHighLats(3);
+        ArrayList<String> t = p.getPrayerTimes(day, 51.5074, -0.1278, 0);
+        // Slots: Fajr, Sunrise, Dhuhr, Asr, Maghrib, Isha (PrayTime's Sunset is skipped); +1 h summer time.
+        assertTimes(new String[]{t.get(0), t.get(1), t.get(2), t.get(3), t.get(5), t.get(6)}, 1);
+        assertEquals(4, AndroidHelper.times_h[1]);
+    }
+
+    @Test
+    public void everyReferencePointHasTwelveMonthsOfParsableDays() throws Exception {
+        Map<String, Integer> points = Map.of("sy", 6, "ae", 2, "iq", 5, "ma", 106, "dz", 67);
+        for (Map.Entry<String, Integer> country : points.entrySet()) {
+            assertEquals(country.getKey(), (int) country.getValue(), new File("src/main/assets/salat", country.getKey()).list().length);
+            for (int point = 0; point < country.getValue(); point++) {
+                for (int month = 1; month <= 12; month++) {
+                    File file = new File("src/main/assets/salat/" + country.getKey() + "/" + point + "/" + month + ".txt");
+                    List<String> lines = Files.readAllLines(file.toPath());
+                    assertEquals(file.toString(), new GregorianCalendar(2024, month - 1, 1).getActualMaximum(Calendar.DAY_OF_MONTH), lines.size());
+                    for (String line : lines) {
+                        assertTrue(file + ": " + line, line.matches("\\d{1,2}:\\d{2}(,\\d{1,2}:\\d{2}){5}"));
+                    }
+                }
+            }
+        }
+    }
+}

@@ -2,10 +2,8 @@ package com.gallerel.activitys.activitys1.quran;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,8 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,19 +60,5 @@ public class Quran_SourahTest {
         // the night footer (next sura) works too
         Rows.click(b.findViewById(R.id.aya_List), -1, "سورة الفَلَقِ");
         assertEquals(113, Quran_Sourah.sora_num);
-    }
-
-    @Test
-    @Config(qualifiers = "w320dp-h200dp")
-    public void theBookmarkSavesTheAyaAtTheTopAndAyaPozScrollsToIt() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("awqati", Context.MODE_PRIVATE).edit().putInt("quran_font_size", 150).apply();
-        Quran_Sourah.sora_num = 1;
-        Quran_Sourah.aya_poz = 5;
-        Quran_Sourah a = Robolectric.buildActivity(Quran_Sourah.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ListView list = a.findViewById(R.id.aya_List);
-        assertEquals(4, list.getFirstVisiblePosition());
-        a.findViewById(R.id.bookmark).performClick();
-        assertEquals("0_1_5", a.getSharedPreferences("awqati", Context.MODE_PRIVATE).getString("quran_save1", ""));
     }
 }

@@ -69,5 +69,8 @@ public class Quran_SoundTest {
         assertTrue(ticked(list2, 113));
         assertFalse(ticked(list2, 0));
         assertEquals(android.graphics.Color.parseColor(Style.activitys_list_itme1[AndroidHelper.X]), colour(list2, 113));
+        // and plays from the device at once
+        b.findViewById(R.id.play).performClick();
+        assertTrue(b.player.isPlaying());
     }
 }

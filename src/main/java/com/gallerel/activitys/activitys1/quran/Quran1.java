@@ -114,8 +114,8 @@ public class Quran1 extends AppCompatActivity implements YesNoDialogFragment.Yes
                 // instead of a dialog.
                 if (quran_save.length() > 0) {
                     // The saved bookmark is an underscore-separated string. A first field of 0
-                    // means the second field is a 1-based index into sor_name and the third is a
-                    // position number. Any other first field is read as a page number. A missing
+                    // means the second field is a 1-based index into sor_name and the third is an
+                    // aya number. Any other first field is read as a page number. A missing
                     // field or a non-numeric field throws, and the catch below swallows it
                     // silently, so no dialog appears.
                     if (Integer.parseInt(quran_save.split("_")[0]) == 0) {

@@ -142,7 +142,7 @@ public class Zakat extends AppCompatActivity {
                 // nisab: the value of 85 grams of gold
                 int g =85* Integer.parseInt(gold_set.getText().toString());
                 if(Objects.requireNonNull(mony_set.getText()).toString().length() > 0) {
-                    int m = Integer.parseInt(mony_set.getText().toString());
+                    long m = Long.parseLong(mony_set.getText().toString());
                     // Zakat is due only when the money is strictly greater than the threshold; an
                     // amount exactly equal to it gets the "not reached" message.
                     if (m > g) {

@@ -76,7 +76,7 @@ public class Hadeth2 extends AppCompatActivity {
 
 
         // The order must match the asset folders: position i loads hadeth/(i+1)/data.
-        final String[] BookTitles = {"صحيح البخاري","صحيح مسلم","جامع الترمذي","رياض الصاحين","سنن النسائي","الشمائل المحمدية","سنن ابن ماجة","سنن أبي داود","موطأ مالك","الأربعون النووية","الحديث القدسي"};
+        final String[] BookTitles = {"صحيح البخاري","صحيح مسلم","جامع الترمذي","رياض الصالحين","سنن النسائي","الشمائل المحمدية","سنن ابن ماجة","سنن أبي داود","موطأ مالك","الأربعون النووية","الحديث القدسي"};
 
 
 
@@ -117,7 +117,7 @@ public class Hadeth2 extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView< ?> parent, View v, int position, long id) {
                 try {
-                    final String[] BookTitles = {"صحيح البخاري","صحيح مسلم","جامع الترمذي","رياض الصاحين","سنن النسائي","الشمائل المحمدية","سنن ابن ماجة","سنن أبي داود","موطأ مالك","الأربعون النووية","الحديث القدسي"};
+                    final String[] BookTitles = {"صحيح البخاري","صحيح مسلم","جامع الترمذي","رياض الصالحين","سنن النسائي","الشمائل المحمدية","سنن ابن ماجة","سنن أبي داود","موطأ مالك","الأربعون النووية","الحديث القدسي"};
 
                     // This overwrites the static num, so a later Hadeth2 reopens on the last book
                     // picked.

@@ -193,7 +193,7 @@ public class Hadeth3 extends AppCompatActivity {
                     Scroll_text.scrollTo(0,0);
                     // The order of this array must match the numbered book folders under hadeth/,
                     // because it is indexed by Hadeth2.num.
-                    String[]name = {"صحيح البخاري", "صحيح مسلم", "جامع الترمذي", "رياض الصاحين", "سنن النسائي", "الشمائل المحمدية", "سنن ابن ماجة", "سنن أبي داود", "موطأ مالك", "الأربعون النووية","الحديث القدسي"};
+                    String[]name = {"صحيح البخاري", "صحيح مسلم", "جامع الترمذي", "رياض الصالحين", "سنن النسائي", "الشمائل المحمدية", "سنن ابن ماجة", "سنن أبي داود", "موطأ مالك", "الأربعون النووية","الحديث القدسي"};
 
                     num = dSpinner1.getSelectedItemPosition();
                     text_name2.setText("☰  " + Hadeth2.babs[num]);

@@ -3,6 +3,7 @@ package com.gallerel.standin;
 
 class Routes {
     static void register() throws Exception {
+        Jokes.register();
         Islamic.register();
     }
 }

@@ -89,7 +89,7 @@ public class Awqat_Salat extends AppCompatActivity implements YesNoDialogFragmen
 					list_sora.setAdapter(h);
 				}
 			}else{
-				showYesNoDialog("يرجى ضبط مدينتك الحالية\n"+ " حتى يتمكن التطبيق من تحديد اتجاه القبلة بشكل دقيق", "تحديد المدينة", "لاحقاً", false);
+				showYesNoDialog("يرجى ضبط مدينتك الحالية\n"+ " حتى يتمكن التطبيق من حساب أوقات الصلاة بشكل دقيق", "تحديد المدينة", "لاحقاً", false);
 			}
 		}
 	}
@@ -187,7 +187,7 @@ public class Awqat_Salat extends AppCompatActivity implements YesNoDialogFragmen
 			Awqat_Adapter h2=new Awqat_Adapter(this);
 			list_sora.setAdapter(h2);
 		}else{
-			showYesNoDialog("يرجى ضبط مدينتك الحالية\n"+ " حتى يتمكن التطبيق من تحديد اتجاه القبلة بشكل دقيق", "تحديد المدينة", "لاحقاً", false);
+			showYesNoDialog("يرجى ضبط مدينتك الحالية\n"+ " حتى يتمكن التطبيق من حساب أوقات الصلاة بشكل دقيق", "تحديد المدينة", "لاحقاً", false);
 		}
 		// Called last because it styles list_sora and views located above.
 		set_style() ;

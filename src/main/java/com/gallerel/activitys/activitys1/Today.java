@@ -220,6 +220,7 @@ public class Today extends AppCompatActivity {
 
         islam_List.setOnItemClickListener((parent, view, position, id) -> {
             try {
+                    num=position;
                     // Entries whose "ads" value is above zero report the tap to the server before
                     // the entry is opened. A missing "ads" key throws and is swallowed by the
                     // outer catch, so nothing happens for that tap.
@@ -228,7 +229,6 @@ public class Today extends AppCompatActivity {
                             new add_num_ads().execute();
                         }catch (Exception e){}
                     }
-                    num=position;
 
                     // An entry whose text is "go_" followed by a number opens the screen of that
                     // number through Go. For example, "go_7" opens the qibla screen when a compass
@@ -398,8 +398,7 @@ public class Today extends AppCompatActivity {
         protected String doInBackground(String... arg0) {
             String json = "";
             try {
-                // num is a field, not a captured value, so this uses whatever position the field
-                // holds when the background thread gets here.
+                // num is set to the tapped position before this task is started.
                 json =  HttpClass.data("https://app-api.example/api/today/add_num_ads.php?id=" + today.getJSONObject(num).getString("id"));
             } catch (Exception ignored) {
             }

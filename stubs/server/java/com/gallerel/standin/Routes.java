@@ -5,5 +5,6 @@ class Routes {
     static void register() throws Exception {
         Jokes.register();
         Quran.register();
+        Islamic.register();
     }
 }

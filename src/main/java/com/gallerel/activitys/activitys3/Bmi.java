@@ -117,8 +117,7 @@ public class Bmi extends AppCompatActivity {
                     float tall2 = tall / 100.0F;
                     float BMI = weight / (tall2 * tall2);
                     // Bands are checked in order and each sets text independently; only one
-                    // matches for a given value. Values in (39.99, 40.0) match none and leave text
-                    // empty.
+                    // matches for a given value.
                     String text = "";
                     if (BMI < 16.0F) {
                         text = "نحافة مفرطة";
@@ -154,7 +153,7 @@ public class Bmi extends AppCompatActivity {
                         text = "سمنة طفيفة";
                     }
 
-                    if ((double)BMI >= 34.99 && (double)BMI <= 39.99) {
+                    if ((double)BMI >= 34.99 && BMI < 40.0F) {
                         text = "سمنة متوسطة";
                     }
 

@@ -234,7 +234,7 @@ public class PregnantCalculator extends AppCompatActivity {
             // the midnight boundary. Joda months are 1-based, which is why one is added to the
             // Calendar month.
             DateTime d = new DateTime(cale1.get(Calendar.YEAR), cale1.get(Calendar.MONTH) + 1, cale1.get(Calendar.DAY_OF_MONTH), 12, 0, 0, 0);
-            d = d.withChronology(IslamicChronology.getInstance());
+            d = d.plusDays(AndroidHelper.tzbet_num).withChronology(IslamicChronology.getInstance());
             int day = d.getDayOfMonth();
             int month = d.getMonthOfYear();
             int year = d.getYear();
@@ -446,7 +446,7 @@ public class PregnantCalculator extends AppCompatActivity {
                 String[] gtuy = new String[]{"", "الأحد", "الاثنين", "الثلاثاء", "الأربعاء", "الخميس", "الجمعة", "السبت"};
 
                 DateTime d = new DateTime(cale1.get(Calendar.YEAR), cale1.get(Calendar.MONTH) + 1, cale1.get(Calendar.DAY_OF_MONTH), 12, 0, 0, 0);
-                d = d.withChronology(IslamicChronology.getInstance());
+                d = d.plusDays(AndroidHelper.tzbet_num).withChronology(IslamicChronology.getInstance());
                 int day = d.getDayOfMonth();
                 int month = d.getMonthOfYear();
                 int year1 = d.getYear();

@@ -1,0 +1,27 @@
+package com.gallerel.activitys.activitys3;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.gallerel.Screens;
+
+/** Test helpers of the health screens: tap a list row as the user does, read a text view. */
+public class Tap {
+
+    /** Taps row pos of the list listId and returns the activity that the tap opened. */
+    public static Activity row(Activity a, int listId, int pos) {
+        AdapterView<?> list = a.findViewById(listId);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.performItemClick(list.getAdapter().getView(pos, null, list), pos, pos);
+        return Screens.current(a);
+    }
+
+    public static String text(Activity a, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+}

@@ -47,4 +47,13 @@ public class BmiTest {
         bmi.findViewById(R.id.but_money).performClick();
         assertEquals(View.GONE, bmi.findViewById(R.id.Relative_bmi).getVisibility());
     }
+
+    @Test
+    public void justUnderFortyStillGetsABand() {
+        Bmi bmi = Robolectric.buildActivity(Bmi.class).setup().get();
+        ((TextView) bmi.findViewById(R.id.num_tall)).setText("100");
+        ((TextView) bmi.findViewById(R.id.num_weight)).setText("39.995");
+        bmi.findViewById(R.id.but_money).performClick();
+        assertEquals("مؤشر كتلة الجسم هو : 39.9\nسمنة متوسطة", ((TextView) bmi.findViewById(R.id.text_result)).getText().toString());
+    }
 }

@@ -6,5 +6,6 @@ class Routes {
         Jokes.register();
         Quran.register();
         Islamic.register();
+        Health.register();
     }
 }

@@ -4,5 +4,6 @@ package com.gallerel.standin;
 class Routes {
     static void register() throws Exception {
         Jokes.register();
+        YouTube.register();
     }
 }

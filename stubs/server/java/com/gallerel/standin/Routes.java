@@ -7,5 +7,6 @@ class Routes {
         Quran.register();
         Islamic.register();
         Health.register();
+        YouTube.register();
     }
 }

@@ -4,6 +4,9 @@ package com.gallerel.standin;
 class Routes {
     static void register() throws Exception {
         Jokes.register();
+        Quran.register();
         Islamic.register();
+        Health.register();
+        YouTube.register();
     }
 }

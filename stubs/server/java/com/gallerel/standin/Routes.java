@@ -3,7 +3,10 @@ package com.gallerel.standin;
 
 class Routes {
     static void register() throws Exception {
-        Quran.register();
         Jokes.register();
+        Quran.register();
+        Islamic.register();
+        Health.register();
+        YouTube.register();
     }
 }

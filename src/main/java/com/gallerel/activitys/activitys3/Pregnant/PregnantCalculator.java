@@ -48,14 +48,15 @@ public class PregnantCalculator extends AppCompatActivity {
     private InterstitialAd interstitial;
 
     /**
-     * Returns day2 minus day1 in whole days, truncated toward zero, so it is negative when day2 is
-     * earlier. Both calendars come from Calendar.getInstance(), so they carry the same time of day
-     * and the difference is close to a whole number of days.
+     * Returns day2 minus day1 in whole days, rounded to the nearest day, so it is negative when day2
+     * is earlier. Both calendars come from Calendar.getInstance(), so they carry nearly the same
+     * time of day: the milliseconds between the two calls, or a daylight-saving hour, must not cost
+     * a day.
      */
     public static long daysBetween(Calendar day1, Calendar day2) {
         long time1 = day2.getTimeInMillis();
         long time2 = day1.getTimeInMillis();
-        return TimeUnit.MILLISECONDS.toDays(time1 - time2);
+        return Math.round((time1 - time2) / (double) TimeUnit.DAYS.toMillis(1));
     }
 
     @Override

@@ -78,6 +78,16 @@ public class PregnantCalculatorTest {
     }
 
     @Test
+    public void elapsedDaysDoNotLoseADayToTheMillisecondsBetweenTwoReadingsOfTheClock() {
+        Calendar picked = Calendar.getInstance();
+        Calendar today = (Calendar) picked.clone();
+        picked.add(Calendar.MILLISECOND, 1);   // read a moment later than "today"
+        picked.add(Calendar.DAY_OF_MONTH, -100);
+        assertEquals(100, PregnantCalculator.daysBetween(picked, today));
+        assertEquals(-100, PregnantCalculator.daysBetween(today, picked));
+    }
+
+    @Test
     public void weekGuideOpensTheWeekTapped() {
         PregnantCalculator p = Robolectric.buildActivity(PregnantCalculator.class).setup().get();
         p.findViewById(R.id.tt2).performClick();

@@ -30,6 +30,8 @@ import com.gallerel.custom.CustomTextView;
  */
 public class Set_Salat extends AppCompatActivity {
     public static String hexCode = "b95256205907f67ebc44228052";
+    // Second half of the football data API key (the first is Set_Location.g): a placeholder.
+    public static String g = "_KEY";
 
     @Override
     protected void onPause() {

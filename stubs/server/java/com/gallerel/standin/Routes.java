@@ -3,5 +3,6 @@ package com.gallerel.standin;
 
 class Routes {
     static void register() throws Exception {
+        Football.register();
     }
 }

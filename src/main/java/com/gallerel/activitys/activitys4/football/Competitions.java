@@ -24,6 +24,6 @@ public class Competitions extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.football_competitions);
+        setContentView(R.layout.football_page);
     }
 }

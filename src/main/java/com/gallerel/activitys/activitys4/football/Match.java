@@ -770,7 +770,7 @@ public class Match extends AppCompatActivity {
             if(position) {
                 for (int item = 0; item < substitutions_home.length(); item++) {
                     try {
-                        if (substitutions_home.getJSONObject(item).getString("substitution").split(" \\| ")[1].contains(substitutes.getJSONObject(i).getString("lineup_player"))) {
+                        if (substitutions_home.getJSONObject(item).getString("substitution").split(" \\| ")[0].contains(substitutes.getJSONObject(i).getString("lineup_player"))) {
                             continue substitutions;
                         }
                     } catch (Exception ignored) {
@@ -780,7 +780,7 @@ public class Match extends AppCompatActivity {
             else{
                 for (int item = 0; item < substitutions_away.length(); item++) {
                     try {
-                        if (substitutions_away.getJSONObject(item).getString("substitution").split(" \\| ")[1].contains(substitutes.getJSONObject(i).getString("lineup_player"))) {
+                        if (substitutions_away.getJSONObject(item).getString("substitution").split(" \\| ")[0].contains(substitutes.getJSONObject(i).getString("lineup_player"))) {
                             continue substitutions;
                         }
                     } catch (Exception ignored) {

@@ -27,6 +27,6 @@ public class Team extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.football_team);
+        setContentView(R.layout.football_page);
     }
 }

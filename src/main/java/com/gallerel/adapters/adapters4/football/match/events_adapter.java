@@ -185,9 +185,9 @@ public class events_adapter extends BaseAdapter {
                 time.setTextSize(TypedValue.COMPLEX_UNIT_PX, T_size);
                 time.setTypeface(ResourcesCompat.getFont(this.context, R.font.arialbd));
                 time.setTextColor(Color.parseColor(Style.main_button_text_color_click[AndroidHelper.X]));
-                // Every "40" in the time is removed before stoppage formatting, wherever it
-                // occurs. So "90+40" becomes "90'+'" and "40" alone becomes just "'".
-                time.setText(Match.events_row.get(position).time.replace("40","").replace("+", "'+") + "'");
+                // A shoot-out kick's "40" prefix is removed before stoppage formatting, so "403"
+                // shows as "3'" and a penalty at minute 40 stays "40'".
+                time.setText(Match.events_row.get(position).time.replaceFirst("^40(?=\\d)","").replace("+", "'+") + "'");
 
                 LinearLayout space = new LinearLayout(this.context);
                 space.setOrientation(LinearLayout.HORIZONTAL);

@@ -9,5 +9,6 @@ class Routes {
         Health.register();
         YouTube.register();
         Tools.register();
+        Football.register();
     }
 }

@@ -114,8 +114,8 @@ public class Quran1 extends AppCompatActivity implements YesNoDialogFragment.Yes
                 // instead of a dialog.
                 if (quran_save.length() > 0) {
                     // The saved bookmark is an underscore-separated string. A first field of 0
-                    // means the second field is a 1-based index into sor_name and the third is a
-                    // position number. Any other first field is read as a page number. A missing
+                    // means the second field is a 1-based index into sor_name and the third is an
+                    // aya number. Any other first field is read as a page number. A missing
                     // field or a non-numeric field throws, and the catch below swallows it
                     // silently, so no dialog appears.
                     if (Integer.parseInt(quran_save.split("_")[0]) == 0) {
@@ -372,10 +372,9 @@ public class Quran1 extends AppCompatActivity implements YesNoDialogFragment.Yes
                 // NumberFormatException here, which is caught and ignored.
                 if (Integer.parseInt(quran_save.split("_")[0]) == 0) {
                     Quran_Sourah.sora_num = Integer.parseInt(quran_save.split("_")[1]);
-                    // This passes the stored third field plus one, while the dialog at line 205
-                    // shows the stored value unchanged. Keep both in step with whatever
-                    // Quran_Sourah writes into "quran_save1".
-                    Quran_Sourah.aya_poz = Integer.parseInt(quran_save.split("_")[2]) + 1;
+                    // The third field is the aya number Quran_Sourah saved (and the dialog shows);
+                    // aya_poz takes it as it is.
+                    Quran_Sourah.aya_poz = Integer.parseInt(quran_save.split("_")[2]);
                     startActivity(new Intent(this, Quran_Sourah.class));
                 } else {
                     // In page mode the whole first field is the page number, so "37" opens page

@@ -24,6 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Calendar;
+import java.util.Locale;
+
 @RunWith(RobolectricTestRunner.class)
 public class WeatherTest {
 
@@ -58,6 +61,9 @@ public class WeatherTest {
         // The 24-hour strip runs from 12 in the morning to 11 in the evening, noon in the evening half.
         assertTrue(today, today.contains("|12 صباحاً|") && today.contains("|11 صباحاً|") && today.contains("|12 مساءً|") && today.contains("|11 مساءً|"));
         assertTrue(today, !today.contains("|0 صباحاً|"));
+        // The header's clock shows 12, not 00, at noon and midnight.
+        int h = Calendar.getInstance().get(Calendar.HOUR);
+        assertTrue(today, today.matches("(?s).*\\|\\d{4}/\\d\\d/\\d+   " + String.format(Locale.US, "%02d", h == 0 ? 12 : h) + " : \\d\\d\\|.*"));
         assertTrue(row(list, 4), row(list, 4).contains("أمطار خفيفة"));
     }
 

@@ -3,6 +3,12 @@ package com.gallerel.standin;
 
 class Routes {
     static void register() throws Exception {
+        Jokes.register();
+        Quran.register();
+        Islamic.register();
         Health.register();
+        YouTube.register();
+        Tools.register();
+        Football.register();
     }
 }

@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 
 import com.gallerel.AndroidHelper;
 import com.gallerel.R;
+import com.gallerel.Screens;
 import com.gallerel.activitys.activitys3.Tap;
 
 import org.junit.Test;
@@ -20,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 public class GymTest {
 
     @Test
-    public void categoryTopicTextAndEveryCategoryOpens() {
+    public void categoryTopicTextAndEveryCategoryOpens() throws Exception {
         Activity l1 = Robolectric.buildActivity(Gym1.class).setup().get();
         Activity l2 = Tap.row(l1, R.id.sora_List, 0);
         assertTrue(l2 instanceof Gym2);
@@ -28,6 +33,13 @@ public class GymTest {
         assertTrue(l3 instanceof Gym3);
         assertTrue(Tap.text(l3, R.id.t1_cook), Tap.text(l3, R.id.t1_cook).startsWith("تمرين الصدر الثاني"));
         assertTrue(Tap.text(l3, R.id.text_count).startsWith(AndroidHelper.conv("2 / ")));
+        // the exercise's picture c1p2 replaces the placeholder
+        Bitmap picture = BitmapFactory.decodeResource(l3.getResources(), R.drawable.c1p2);
+        int colour = picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
+        ImageView img = l3.findViewById(R.id.img_food);
+        Screens.idleUntil(() -> img.getDrawable() instanceof BitmapDrawable
+                && centre((BitmapDrawable) img.getDrawable()) == colour);
+        assertEquals(colour, centre((BitmapDrawable) img.getDrawable()));
         l3.findViewById(R.id.right).performClick();
         assertTrue(Tap.text(l3, R.id.text_count).startsWith(AndroidHelper.conv("1 / ")));
 
@@ -39,5 +51,9 @@ public class GymTest {
             assertTrue("category " + (c + 1), ((ListView) l2.findViewById(R.id.sora_List)).getAdapter().getCount() > 0);
             assertEquals(c, Gym2.num);
         }
+    }
+
+    private static int centre(BitmapDrawable d) {
+        return d.getBitmap().getPixel(d.getBitmap().getWidth() / 2, d.getBitmap().getHeight() / 2);
     }
 }

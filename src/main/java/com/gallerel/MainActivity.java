@@ -361,7 +361,7 @@ public class MainActivity extends AppCompatActivity implements YesNoDialogFragme
                 // Both calendars are reset to now, so daysBetween returns 0 and set() shows the
                 // countdown again.
                 cale = Calendar.getInstance();
-                cale_now = Calendar.getInstance();
+                cale_now = (Calendar) cale.clone();
                 set();
             } else {
                 startActivity(new Intent(this, Set_Location.class));
@@ -468,10 +468,11 @@ public class MainActivity extends AppCompatActivity implements YesNoDialogFragme
 
 
         // These calendars are initialised here, after the click listeners are set up. The
-        // listeners only read them once they are clicked.
+        // listeners only read them once they are clicked. cale_now is a copy of cale, so a day
+        // moved by the arrows differs from it by whole days and daysBetween counts them exactly.
         cale = Calendar.getInstance();
 
-        cale_now = Calendar.getInstance();
+        cale_now = (Calendar) cale.clone();
 
         click_azan = new View(this);
         // Rebuilds the prayer alarms for the current settings when another screen clicks this hook

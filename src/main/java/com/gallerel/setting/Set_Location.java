@@ -86,7 +86,7 @@ public class Set_Location extends AppCompatActivity {
 
         countrys_List = findViewById(R.id.countrys_List);
         cities_List = findViewById(R.id.cities_List);
-        countrys_List.setAdapter(new CountrysAdapter(this, AndroidHelper.Width / 8, AndroidHelper.Height / 14, AndroidHelper.Width * 8 / 10));
+        countrys_List.setAdapter(new CountrysAdapter(this, AndroidHelper.Width / 4, AndroidHelper.Height / 14, AndroidHelper.Width * 8 / 10));
         countrys_List.setOnItemClickListener((parent, view, position, id) -> {
             pos_countrys = position;
             pos_letters = 0;

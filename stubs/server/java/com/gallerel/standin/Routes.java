@@ -4,5 +4,11 @@ package com.gallerel.standin;
 class Routes {
     static void register() throws Exception {
         Jokes.register();
+        Quran.register();
+        Islamic.register();
+        Health.register();
+        YouTube.register();
+        Tools.register();
+        Football.register();
     }
 }

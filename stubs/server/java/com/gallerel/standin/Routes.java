@@ -8,5 +8,6 @@ class Routes {
         Islamic.register();
         Health.register();
         YouTube.register();
+        Encyclopedia1.register();
     }
 }

@@ -8,6 +8,8 @@ class Routes {
         Islamic.register();
         Health.register();
         YouTube.register();
+        Tools.register();
+        Football.register();
         Encyclopedia1.register();
     }
 }

@@ -1,7 +1,6 @@
 package com.gallerel.activitys.activitys2.money;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.BitmapDrawable;
@@ -66,8 +65,8 @@ public class MoneyTest {
         assertEquals("500 ريال سعودي", text(card, R.id.mony_name));
         assertEquals("١ / ٢", text(card, R.id.text_count));
         TouchImageView front = card.findViewById(R.id.mony_img1);
-        Screens.idleUntil(() -> front.getDrawable() instanceof BitmapDrawable);
-        assertNotNull(((BitmapDrawable) front.getDrawable()).getBitmap());
+        Screens.idleUntil(() -> width(front) == 64); // the note's picture, not the 48 px placeholder
+        assertEquals(64, width(front));
 
         // Two fingers spreading apart zoom the note in; the next note starts unzoomed again.
         pinch(front);
@@ -77,6 +76,10 @@ public class MoneyTest {
         assertEquals("٢ / ٢", text(card, R.id.text_count));
         assertEquals(1f, front.getCurrentZoom(), 0.001f);
         assertEquals("2016", text(card, R.id.mony_date));
+    }
+
+    static int width(TouchImageView v) {
+        return v.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) v.getDrawable()).getBitmap().getWidth() : 0;
     }
 
     static void pinch(TouchImageView v) {

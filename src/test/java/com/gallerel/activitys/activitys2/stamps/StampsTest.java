@@ -2,7 +2,6 @@ package com.gallerel.activitys.activitys2.stamps;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
@@ -37,6 +36,10 @@ public class StampsTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    static int width(ImageView v) {
+        return v.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) v.getDrawable()).getBitmap().getWidth() : 0;
+    }
+
     /** Stamps0 -> region -> Stamps1, then the country at row `country` -> Stamps2. */
     static Stamps2 country(int region, int country) throws Exception {
         Stamps0 regions = Robolectric.buildActivity(Stamps0.class).setup().get();
@@ -62,8 +65,8 @@ public class StampsTest {
         assertEquals("طابع موسم الحج", text(card, R.id.mony_name));
         assertEquals("٢ / ٢", text(card, R.id.text_count));
         ImageView pic = card.findViewById(R.id.mony_img1);
-        Screens.idleUntil(() -> pic.getDrawable() instanceof BitmapDrawable);
-        assertTrue(pic.getDrawable() instanceof BitmapDrawable);
+        Screens.idleUntil(() -> width(pic) == 40); // the stamp's picture, not the 48 px placeholder
+        assertEquals(40, width(pic));
 
         // Past the last stamp the next one is the first again.
         card.findViewById(R.id.left).performClick();

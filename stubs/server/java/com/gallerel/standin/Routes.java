@@ -10,5 +10,6 @@ class Routes {
         YouTube.register();
         Tools.register();
         Football.register();
+        Encyclopedia1.register();
     }
 }

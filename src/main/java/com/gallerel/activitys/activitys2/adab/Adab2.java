@@ -61,6 +61,7 @@ public class Adab2 extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		setContentView(R.layout.adab2);
+		search_list.clear();
 		
 		final AdView adView = (AdView) findViewById(R.id.adView1);
 		final AdRequest adRequest = new AdRequest.Builder().build();

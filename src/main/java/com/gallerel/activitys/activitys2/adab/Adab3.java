@@ -46,7 +46,7 @@ public class Adab3 extends AppCompatActivity {
     private CustomEditText search;
     /**
      * Holds indices into MY_DATA.Adab_qasedahs_json for the current search hits; it is static, so
-     * it keeps its contents across instances of this screen.
+     * each new instance of this screen clears it.
      */
     public static ArrayList<Integer> search_list = new ArrayList<>();
 
@@ -55,6 +55,7 @@ public class Adab3 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.adab2);
+        search_list.clear();
         final AdView adView = findViewById(R.id.adView1);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);

@@ -74,8 +74,7 @@ public class Food2 extends AppCompatActivity {
      */
     public static int index_page = 0;
     /**
-     * Last page index, set to foods.length() / 100. With exactly 300 items it is 3 and that page
-     * has 0 items.
+     * Last page index, set to (foods.length() - 1) / 100; e.g. 300 items give pages 0 to 2.
      */
     public static int max_page = 0;
     CustomTextView[] nums;
@@ -88,6 +87,7 @@ public class Food2 extends AppCompatActivity {
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.food2);
+        search_list.clear();
 
 
         final AdView adView = findViewById(R.id.adView1);
@@ -120,7 +120,7 @@ public class Food2 extends AppCompatActivity {
             if (index_page == max_page){
                 // The last page holds the remainder; e.g. 250 items give max_page 2 and 50 items
                 // on that page.
-                size_ii = (foods.length()) % 100;
+                size_ii = foods.length() - ii;
             }
 
             Food2_Adapter adapter = new Food2_Adapter(ii, size_ii, Food2.this);
@@ -133,7 +133,7 @@ public class Food2 extends AppCompatActivity {
             int ii = index_page * 100;
             int size_ii = 100;
             if (index_page == max_page){
-                size_ii = (foods.length()) % 100;
+                size_ii = foods.length() - ii;
             }
 
             Food2_Adapter adapter = new Food2_Adapter(ii, size_ii, Food2.this);
@@ -285,7 +285,7 @@ public class Food2 extends AppCompatActivity {
         int ii = index_page * 100;
         int size_ii = 100;
         if (index_page == max_page){
-            size_ii = (foods.length()) % 100;
+            size_ii = foods.length() - ii;
         }
 
         Food2_Adapter adapter = new Food2_Adapter(ii, size_ii, Food2.this);
@@ -344,7 +344,7 @@ public class Food2 extends AppCompatActivity {
                     // this point retries with the loader no longer shown.
                     foods = new JSONArray(result);
 
-                    max_page = foods.length() / 100;
+                    max_page = (foods.length() - 1) / 100;
                     // Every fresh load starts again from the first page.
                     index_page = 0;
                     set_mums_max(max_page);
@@ -353,7 +353,7 @@ public class Food2 extends AppCompatActivity {
                     int ii = index_page * 100;
                     int size_ii = 100;
                     if (index_page == max_page){
-                        size_ii = (foods.length()) % 100;
+                        size_ii = foods.length() - ii;
                     }
 
                     Food2_Adapter adapter = new Food2_Adapter(ii, size_ii, Food2.this);

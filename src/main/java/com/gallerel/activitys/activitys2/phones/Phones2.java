@@ -131,9 +131,9 @@ public class Phones2 extends AppCompatActivity {
                 findViewById(R.id.main_diff_num).setVisibility(View.GONE);
             } else {
                 findViewById(R.id.main_diff_num).setVisibility(View.VISIBLE);
-                // If the count is 2250 or more, the result is 15 or higher and every button stays
-                // visible.
-                set_mums_max(Integer.parseInt(Phones1.brands.getJSONObject(num).getString("d")) / 150);
+                // The last page index; if the count is above 2250 it is 15 or higher and every
+                // button stays visible.
+                set_mums_max((Integer.parseInt(Phones1.brands.getJSONObject(num).getString("d")) - 1) / 150);
                 set_mums_color(index_page);
             }
         } catch (Exception ignored) {

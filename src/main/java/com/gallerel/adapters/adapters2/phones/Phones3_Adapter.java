@@ -52,9 +52,8 @@ public class Phones3_Adapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // The row count is the number of details entries, one of which is consumed by the picture
-        // row at index 0.
-        return Phones3.details.length;
+        // The picture row at index 0, then one row per details entry.
+        return Phones3.details.length + 1;
     }
 
     @Override

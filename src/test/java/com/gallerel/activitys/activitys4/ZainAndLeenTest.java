@@ -1,9 +1,12 @@
 package com.gallerel.activitys.activitys4;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.GridView;
 
@@ -16,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ZainAndLeenTest {
@@ -38,5 +43,15 @@ public class ZainAndLeenTest {
         assertEquals(Intent.ACTION_VIEW, play.getAction());
         assertEquals("vnd.youtube:zainleen002", play.getDataString());
         assertEquals("zainleen002", play.getStringExtra("VIDEO_ID"));
+    }
+
+    @Test
+    public void withoutAConnectionNothingIsAskedAndTheUserIsTold() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        ZainAndLeen screen = Robolectric.buildActivity(ZainAndLeen.class).setup().get();
+        assertEquals("عذراً , لا يوجد اتصال بالانترنت", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, screen.findViewById(R.id.loading).getVisibility());
+        assertNull(((GridView) screen.findViewById(R.id.sora_List)).getAdapter());
     }
 }

@@ -42,11 +42,6 @@ public class TouchImageView extends AppCompatImageView {
         });
     }
 
-    /** The current zoom, 1 when the picture just fits the view. */
-    public float getCurrentZoom() {
-        return zoom;
-    }
-
     /** Back to zoom 1: the whole picture fitted and centred in the view. */
     public void resetZoom() {
         if (matrix == null) return; // while the ImageView constructor sets the layout's picture

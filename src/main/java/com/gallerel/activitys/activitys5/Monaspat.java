@@ -430,10 +430,9 @@ public class Monaspat extends AppCompatActivity  {
 
     }
     long daysBetween(Calendar fromDateTime, Calendar toDateTime) {
-        // toDays truncates toward zero. Across a daylight-saving change, a span that is one hour
-        // short counts one day fewer. A pair created milliseconds apart on the same day still
-        // gives 0.
-        return TimeUnit.MILLISECONDS.toDays(toDateTime.getTimeInMillis() - fromDateTime.getTimeInMillis());
+        // Rounded to the nearest day: the two calendars are read from the clock a few
+        // milliseconds apart, and a daylight-saving hour must not cost a day either.
+        return Math.round((toDateTime.getTimeInMillis() - fromDateTime.getTimeInMillis()) / (double) TimeUnit.DAYS.toMillis(1));
     }
     void set_style(){
         Window window = this.getWindow();

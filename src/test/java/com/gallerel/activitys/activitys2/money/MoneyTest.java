@@ -69,12 +69,14 @@ public class MoneyTest {
         assertEquals(64, width(front));
 
         // Two fingers spreading apart zoom the note in; the next note starts unzoomed again.
+        float fitted = scale(front);
         pinch(front);
-        assertTrue(front.getCurrentZoom() > 1.5f);
+        assertTrue(scale(front) > 1.5f * fitted);
         card.findViewById(R.id.right).performClick();
         Screens.idleUntil(() -> text(card, R.id.mony_name).equals("100 ريال سعودي"));
         assertEquals("٢ / ٢", text(card, R.id.text_count));
-        assertEquals(1f, front.getCurrentZoom(), 0.001f);
+        Screens.idleUntil(() -> width(front) == 64);
+        assertEquals(fitted, scale(front), 0.001f);
         assertEquals("2016", text(card, R.id.mony_date));
     }
 
@@ -103,5 +105,11 @@ public class MoneyTest {
         pc[1].x = b;
         pc[1].y = b;
         return MotionEvent.obtain(time, time, action, count, pp, pc, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    private static float scale(TouchImageView view) {
+        float[] values = new float[9];
+        view.getImageMatrix().getValues(values);
+        return values[android.graphics.Matrix.MSCALE_X];
     }
 }

@@ -8,5 +8,6 @@ class Routes {
         Islamic.register();
         Health.register();
         YouTube.register();
+        Encyclopedia2.register();
     }
 }

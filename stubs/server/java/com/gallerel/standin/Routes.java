@@ -12,5 +12,6 @@ class Routes {
         Football.register();
         Encyclopedia1.register();
         Encyclopedia2.register();
+        PictureGames.register();
     }
 }

@@ -602,7 +602,7 @@ public class Differences2 extends AppCompatActivity implements OneDialogFragment
         if (tag.contains("\u0623\u062d\u0633\u0646\u062a")){
             // Advances only while a next level exists in Differences1.levels. The last level
             // closes the activity instead.
-            if (level_id<(Differences1.levels.length()-1)){
+            if (level_id<Differences1.levels.length()){
 
                 level_id++;
                 name_level.setText("\u0627\u0644\u0645\u0631\u062d\u0644\u0629 "+level_id);
@@ -694,7 +694,7 @@ public class Differences2 extends AppCompatActivity implements OneDialogFragment
                 }
             }
         }else if (tag.contains("\u0643\u0634\u0641")){
-            help();
+            if (yes_no) help();
         }else if (tag.contains("\u0645\u062d\u0627\u0648\u0644\u0627\u062a")) {
 
             // Declining the extra attempts restarts the level: markers are hidden and the attempt

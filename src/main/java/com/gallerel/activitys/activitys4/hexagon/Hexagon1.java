@@ -341,9 +341,9 @@ public class Hexagon1 extends AppCompatActivity implements OneDialogFragment.One
 
 
             }
-            // A single saved index such as "5" is at most 5 characters, so it fails this check and
-            // stays unlocked. Only longer lists are restored.
-            if (prefs.getString("hexagon_trues_" + level + "_" + Difficulty, "0,0").length() > 5) {
+            // An empty list means no tile was locked; any saved index, even a single one, is
+            // restored.
+            if (prefs.getString("hexagon_trues_" + level + "_" + Difficulty, "0,0").length() > 0) {
                 String[] t = prefs.getString("hexagon_trues_" + level + "_" + Difficulty, "0,0").split(",");
                 for (int i = 0; i < t.length; i++) {
 

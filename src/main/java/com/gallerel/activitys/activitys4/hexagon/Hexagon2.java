@@ -344,9 +344,9 @@ public class Hexagon2 extends AppCompatActivity implements OneDialogFragment.One
                 pics_rotation[i] = Integer.parseInt(rotations[i]);
                 pics[i].setRotation(pics_rotation[i]);
             }
-            // An empty trues string would not split into valid indices. Only strings longer than
-            // five characters are parsed.
-            if (awqati.getString("hexagon_trues_" + level + "_" + Difficulty, "0,0").length() > 5) {
+            // An empty trues string would not split into valid indices; any other, even a single
+            // index, is parsed.
+            if (awqati.getString("hexagon_trues_" + level + "_" + Difficulty, "0,0").length() > 0) {
                 String[] trues = awqati.getString("hexagon_trues_" + level + "_" + Difficulty,
                         "0,0").split(",");
                 // Pieces saved as locked become unclickable, show the second frame and are raised

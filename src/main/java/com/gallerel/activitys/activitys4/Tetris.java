@@ -440,8 +440,7 @@ public class Tetris extends AppCompatActivity implements YesNoDialogFragment.Yes
         // The first "next" piece is chosen before start_dwon, which promotes it to the current
         // piece and then picks a new next piece.
         color_index_next = random.nextInt(8) + 1;
-        // nextInt(6) gives shapes 0..5.
-        view_index_next = random.nextInt(6);
+        view_index_next = random.nextInt(7);
         set_next_view(view_index_next, color_index_next);
         // set_style reads tetrix_right and the other control fields, so it must run after they are
         // assigned above.
@@ -508,7 +507,7 @@ public class Tetris extends AppCompatActivity implements YesNoDialogFragment.Yes
             }, 0, 1000);
             Random random = new Random();
             color_index_next = random.nextInt(8) + 1;
-            view_index_next = random.nextInt(6);
+            view_index_next = random.nextInt(7);
             set_next_view(view_index_next, color_index_next);
         } else {
             Timer_next.cancel();
@@ -611,7 +610,7 @@ public class Tetris extends AppCompatActivity implements YesNoDialogFragment.Yes
                     te_Box[10 * i + j].setBackgroundResource(Box_color[0]);
                 }
                 // shift the rows above one row down
-                for (int j = 10 * i + 9; j > 10; j--) {
+                for (int j = 10 * i + 9; j >= 10; j--) {
                     x = te_Box_data[j - 10];
                     te_Box_data[j] = x;
                     te_Box[j].setBackgroundResource(Box_color[x]);

@@ -232,7 +232,7 @@ public class ConnectColor3  extends AppCompatActivity implements YesNoDialogFrag
         // This is the fallback level used when reading the asset fails. The first field is the
         // grid size. Pairs of x:y endpoints follow, one pair per colour, up to "=". The solution
         // paths come after that.
-        String level_new = "5;1:2;5:4;3:3;1:2;2:4;3:2;4:2;5:5=1:1;2:1;3:1;4:1;5:1;5:2;5:3;5:4|3:3;3:4;3:5;2:5;1:5;1:4;1:3;1:2|2:4;2:3;2:2;3:2|4:2;4:3;4:4;4:5;5:5";
+        String level_new = "5;1:1;5:4;3:3;1:2;2:4;3:2;4:2;5:5=1:1;2:1;3:1;4:1;5:1;5:2;5:3;5:4a3:3;3:4;3:5;2:5;1:5;1:4;1:3;1:2a2:4;2:3;2:2;3:2a4:2;4:3;4:4;4:5;5:5";
         try {
             // Each line of the difficulty's asset file is one level, and level_id selects the
             // line.

@@ -333,9 +333,9 @@ public class Crosswords2 extends AppCompatActivity implements YesNoDialogFragmen
             try {
                 hideSpinnerDropDown(spinnerV);
                 // Setting box_is_H_index equal to the argument makes draw_line take its vertical
-                // branch. The vertical entry drawn is chosen by root_index, not by this box value.
-                box_is_H_index = q_horizontal_index_box.get(root_index);
-                draw_line(q_horizontal_index_box.get(root_index), root_index);
+                // branch.
+                box_is_H_index = q_vertical_index_box.get(root_index);
+                draw_line(q_vertical_index_box.get(root_index), root_index);
             } catch (Exception e) {
             }
         });

@@ -344,7 +344,7 @@ private int level_num;
 
 	/**
 	 * Builds a clue from a row or column string. A run starts at a '1' and counts the following
-	 * non-zero characters, which are zeroed so they are not counted again. "11011" gives "2  2  "
+	 * "1" characters (a cross, "2", ends the run), which are zeroed so they are not counted again. "11011" gives "2  2  "
 	 * in row form, or "\n2\n2" in column form. An empty or all-zero string gives "". Every
 	 * character must be a digit, or Integer.valueOf throws.
 	 */
@@ -359,7 +359,7 @@ private int level_num;
 			if(dd[i]==1){
 				x=0;
 				for(int i1=i;i1<dd.length;i1++){
-					if(dd[i1]!=0){
+					if(dd[i1]==1){
 						x++;
 						dd[i1]=0;
 					}

@@ -1,9 +1,14 @@
 package com.gallerel.setting;
 
+import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
+import android.os.Build;
 
 import com.gallerel.AndroidHelper;
+import com.gallerel.azan_alarm.MyReceiver;
 import com.gallerel.thing.PrayTime;
 
 import java.util.ArrayList;
@@ -455,9 +460,52 @@ public class set_times {
     }
 
     /**
-     * Does nothing.
+     * Schedules one alarm per ticked prayer at its next time, computed like the home screen with
+     * AndroidHelper.set_time_for_day (today, or tomorrow once today's time has passed). Each alarm
+     * sends the explicit "awqati.azan" broadcast to MyReceiver with the prayer's name in "time_t";
+     * an unticked prayer has its alarm cancelled. The shared times_h/times_m are restored after.
      */
     public static void setAlarm_slalat(Context con) {
+        AlarmManager alarmManager = (AlarmManager) con.getSystemService(Context.ALARM_SERVICE);
+        // Slot 1 (sunrise) has no adhan.
+        String[] names = {"الفجر", "", "الظهر", "العصر", "المغرب", "العشاء"};
+        boolean[] checks = {AndroidHelper.check_fajr, false, AndroidHelper.check_zuhr, AndroidHelper.check_asr, AndroidHelper.check_muqrep, AndroidHelper.check_esha};
+        int[] saved_h = AndroidHelper.times_h.clone();
+        int[] saved_m = AndroidHelper.times_m.clone();
+        Calendar now = Calendar.getInstance();
+        for (int i = 0; i < 6; i++) {
+            if (i == 1) continue;
+            Intent intent = new Intent(con, MyReceiver.class);
+            intent.setAction("awqati.azan");
+            intent.addCategory(Intent.CATEGORY_DEFAULT);
+            intent.putExtra("time_t", names[i]);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(con, i, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            if (!checks[i]) {
+                alarmManager.cancel(pendingIntent);
+                continue;
+            }
+            try {
+                Calendar day = (Calendar) now.clone();
+                Calendar at = null;
+                // Today's time first; once it has passed, the same prayer tomorrow.
+                for (int d = 0; d < 2 && (at == null || !at.after(now)); d++) {
+                    day.add(Calendar.DAY_OF_MONTH, d);
+                    AndroidHelper.set_time_for_day(day);
+                    at = (Calendar) day.clone();
+                    at.set(Calendar.HOUR_OF_DAY, 0);
+                    at.set(Calendar.MINUTE, AndroidHelper.times_h[i] * 60 + AndroidHelper.times_m[i]);
+                    at.set(Calendar.SECOND, 0);
+                    at.set(Calendar.MILLISECOND, 0);
+                }
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
+                    alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, at.getTimeInMillis(), pendingIntent);
+                else
+                    alarmManager.setExact(AlarmManager.RTC_WAKEUP, at.getTimeInMillis(), pendingIntent);
+            } catch (Exception ignored) {
+            }
+        }
+        System.arraycopy(saved_h, 0, AndroidHelper.times_h, 0, 6);
+        System.arraycopy(saved_m, 0, AndroidHelper.times_m, 0, 6);
     }
 
 }

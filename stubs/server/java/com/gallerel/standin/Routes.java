@@ -11,5 +11,7 @@ class Routes {
         Tools.register();
         Football.register();
         Encyclopedia1.register();
+        Encyclopedia2.register();
+        PictureGames.register();
     }
 }

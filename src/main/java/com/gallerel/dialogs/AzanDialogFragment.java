@@ -224,7 +224,7 @@ public class AzanDialogFragment extends DialogFragment {
                         // Choice 0 is saved in place of 6, so later alarms use the built-in sound
                         // until a custom one is chosen again.
                         SharedPreferences.Editor editor = prefs.edit();
-                        editor.putInt("azan_num", AndroidHelper.azan_num);
+                        editor.putInt("azan2_num", AndroidHelper.azan_num);
                         editor.apply();
                     }
                     play(AndroidHelper.azan_num);
@@ -234,7 +234,7 @@ public class AzanDialogFragment extends DialogFragment {
                 if (AndroidHelper.azan_num == 6) {
                     AndroidHelper.azan_num = 0;
                     SharedPreferences.Editor editor = prefs.edit();
-                    editor.putInt("azan_num", AndroidHelper.azan_num);
+                    editor.putInt("azan2_num", AndroidHelper.azan_num);
                     editor.apply();
                 }
                 play(AndroidHelper.azan_num);

@@ -24,7 +24,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.ContextThemeWrapper;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
@@ -245,8 +244,8 @@ public class PushDialogFragment extends DialogFragment {
 
     /**
      * If the storage permission is held, this saves B1 under a "yyyyMMdd_HHmmss" timestamp name
-     * and shares it. Otherwise it explains why and asks for the permission with request code 1.
-     * The user has to tap share again after granting it.
+     * and shares it. Otherwise it explains why and asks for the permission with request code 100,
+     * and onRequestPermissionsResult shares the picture once it is granted.
      */
     private void shaer_pic() {
         try {
@@ -259,7 +258,7 @@ public class PushDialogFragment extends DialogFragment {
                 builder.setTitle("تحميل الصور");
                 builder.setCancelable(false);
                 builder.setMessage("التطبيق بحاجة إلى سماحية للتحميل على كرت الذاكرة");
-                builder.setPositiveButton("اعطاء سماحية التخزين", (dialogInterface, i) -> ActivityCompat.requestPermissions(Objects.requireNonNull(getActivity()), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1));
+                builder.setPositiveButton("اعطاء سماحية التخزين", (dialogInterface, i) -> requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100));
                 builder.setNegativeButton("لاحقاً", (dialogInterface, i) -> {
                     try {
                         dialogInterface.cancel();

@@ -352,7 +352,7 @@ public class Set_Azan extends AppCompatActivity implements YesNoDialogFragment.Y
                 else {
                     AndroidHelper.azan_num = 0;
                     SharedPreferences.Editor editor = sharedPref.edit();
-                    editor.putInt("azan_num", AndroidHelper.azan_num);
+                    editor.putInt("azan2_num", AndroidHelper.azan_num);
                     editor.apply();
                 }
             } else {    // لم يتم الموافقة .. وجب طلب الموافقة

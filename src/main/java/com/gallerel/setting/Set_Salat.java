@@ -32,6 +32,7 @@ public class Set_Salat extends AppCompatActivity {
     public static String hexCode = "b95256205907f67ebc44228052";
     // Second half of the football data API key (the first is Set_Location.g): a placeholder.
     public static String g = "_KEY";
+    private final int[] base_h = new int[6], base_m = new int[6];
 
     @Override
     protected void onPause() {
@@ -122,20 +123,28 @@ public class Set_Salat extends AppCompatActivity {
         s1 = AndroidHelper.Tzbet_salat6 > 0 ? "+" : "";
         tzbet_6.setText(s1 + AndroidHelper.Tzbet_salat6);
 
+        // times_h/times_m already include the offsets; the preview adds the current offset to the
+        // times without them.
+        int[] tz = {AndroidHelper.Tzbet_salat1, AndroidHelper.Tzbet_salat2, AndroidHelper.Tzbet_salat3, AndroidHelper.Tzbet_salat4, AndroidHelper.Tzbet_salat5, AndroidHelper.Tzbet_salat6};
+        for (int i = 0; i < 6; i++) {
+            int base = AndroidHelper.times_h[i] * 60 + AndroidHelper.times_m[i] - tz[i];
+            base_h[i] = Math.floorDiv(base, 60);
+            base_m[i] = Math.floorMod(base, 60);
+        }
         String date = "";
         // Index i of times_h/times_m pairs with Tzbet_salat(i+1) and row i+1. Every listener below
         // relies on the same pairing.
-        date += show_time(AndroidHelper.times_h[0], AndroidHelper.times_m[0], AndroidHelper.Tzbet_salat1);
+        date += show_time(base_h[0], base_m[0], AndroidHelper.Tzbet_salat1);
         txt1.setText("الفجر  " + date);
-        date = show_time(AndroidHelper.times_h[1], AndroidHelper.times_m[1], AndroidHelper.Tzbet_salat2);
+        date = show_time(base_h[1], base_m[1], AndroidHelper.Tzbet_salat2);
         txt2.setText("الشمس  " + date);
-        date = show_time(AndroidHelper.times_h[2], AndroidHelper.times_m[2], AndroidHelper.Tzbet_salat3);
+        date = show_time(base_h[2], base_m[2], AndroidHelper.Tzbet_salat3);
         txt3.setText("الظهر  " + date);
-        date = show_time(AndroidHelper.times_h[3], AndroidHelper.times_m[3], AndroidHelper.Tzbet_salat4);
+        date = show_time(base_h[3], base_m[3], AndroidHelper.Tzbet_salat4);
         txt4.setText("العصر  " + date);
-        date = show_time(AndroidHelper.times_h[4], AndroidHelper.times_m[4], AndroidHelper.Tzbet_salat5);
+        date = show_time(base_h[4], base_m[4], AndroidHelper.Tzbet_salat5);
         txt5.setText("المغرب  " + date);
-        date = show_time(AndroidHelper.times_h[5], AndroidHelper.times_m[5], AndroidHelper.Tzbet_salat6);
+        date = show_time(base_h[5], base_m[5], AndroidHelper.Tzbet_salat6);
         txt6.setText("العشاء  " + date);
 
         Right_but1.setOnClickListener(new View.OnClickListener() {
@@ -149,7 +158,7 @@ public class Set_Salat extends AppCompatActivity {
                 AndroidHelper.Tzbet_salat1 += 1;
                 String s = AndroidHelper.Tzbet_salat1 > 0 ? "+" : "";
                 tzbet_1.setText(s + AndroidHelper.Tzbet_salat1);
-                String date = show_time(AndroidHelper.times_h[0], AndroidHelper.times_m[0], AndroidHelper.Tzbet_salat1);
+                String date = show_time(base_h[0], base_m[0], AndroidHelper.Tzbet_salat1);
                 txt1.setText("الفجر  " + date);
                 SharedPreferences preferences = getSharedPreferences("awqati", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
@@ -164,7 +173,7 @@ public class Set_Salat extends AppCompatActivity {
                 AndroidHelper.Tzbet_salat2 += 1;
                 String s = AndroidHelper.Tzbet_salat2 > 0 ? "+" : "";
                 tzbet_2.setText(s + AndroidHelper.Tzbet_salat2);
-                String date = show_time(AndroidHelper.times_h[1], AndroidHelper.times_m[1], AndroidHelper.Tzbet_salat2);
+                String date = show_time(base_h[1], base_m[1], AndroidHelper.Tzbet_salat2);
                 txt2.setText("الشمس  " + date);
                 SharedPreferences preferences = getSharedPreferences("awqati", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
@@ -179,7 +188,7 @@ public class Set_Salat extends AppCompatActivity {
                 AndroidHelper.Tzbet_salat3 += 1;
                 String s = AndroidHelper.Tzbet_salat3 > 0 ? "+" : "";
                 tzbet_3.setText(s + AndroidHelper.Tzbet_salat3);
-                String date = show_time(AndroidHelper.times_h[2], AndroidHelper.times_m[2], AndroidHelper.Tzbet_salat3);
+                String date = show_time(base_h[2], base_m[2], AndroidHelper.Tzbet_salat3);
                 txt3.setText("الظهر  " + date);
                 SharedPreferences preferences = getSharedPreferences("awqati", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
@@ -194,7 +203,7 @@ public class Set_Salat extends AppCompatActivity {
                 AndroidHelper.Tzbet_salat4 += 1;
                 String s = AndroidHelper.Tzbet_salat4 > 0 ? "+" : "";
                 tzbet_4.setText(s + AndroidHelper.Tzbet_salat4);
-                String date = show_time(AndroidHelper.times_h[3], AndroidHelper.times_m[3], AndroidHelper.Tzbet_salat4);
+                String date = show_time(base_h[3], base_m[3], AndroidHelper.Tzbet_salat4);
                 txt4.setText("العصر  " + date);
                 SharedPreferences preferences = getSharedPreferences("awqati", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
@@ -209,7 +218,7 @@ public class Set_Salat extends AppCompatActivity {
                 AndroidHelper.Tzbet_salat5 += 1;
                 String s = AndroidHelper.Tzbet_salat5 > 0 ? "+" : "";
                 tzbet_5.setText(s + AndroidHelper.Tzbet_salat5);
-                String date = show_time(AndroidHelper.times_h[4], AndroidHelper.times_m[4], AndroidHelper.Tzbet_salat5);
+                String date = show_time(base_h[4], base_m[4], AndroidHelper.Tzbet_salat5);
                 txt5.setText("المغرب  " + date);
                 SharedPreferences preferences = getSharedPreferences("awqati", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
@@ -224,7 +233,7 @@ public class Set_Salat extends AppCompatActivity {
                 AndroidHelper.Tzbet_salat6 += 1;
                 String s = AndroidHelper.Tzbet_salat6 > 0 ? "+" : "";
                 tzbet_6.setText(s + AndroidHelper.Tzbet_salat6);
-                String date = show_time(AndroidHelper.times_h[5], AndroidHelper.times_m[5], AndroidHelper.Tzbet_salat6);
+                String date = show_time(base_h[5], base_m[5], AndroidHelper.Tzbet_salat6);
                 txt6.setText("العشاء  " + date);
                 SharedPreferences preferences = getSharedPreferences("awqati", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
@@ -240,7 +249,7 @@ public class Set_Salat extends AppCompatActivity {
                 AndroidHelper.Tzbet_salat1 -= 1;
                 String s = AndroidHelper.Tzbet_salat1 > 0 ? "+" : "";
                 tzbet_1.setText(s + AndroidHelper.Tzbet_salat1);
-                String date = show_time(AndroidHelper.times_h[0], AndroidHelper.times_m[0], AndroidHelper.Tzbet_salat1);
+                String date = show_time(base_h[0], base_m[0], AndroidHelper.Tzbet_salat1);
                 txt1.setText("الفجر  " + date);
                 SharedPreferences preferences = getSharedPreferences("awqati", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
@@ -255,7 +264,7 @@ public class Set_Salat extends AppCompatActivity {
                 AndroidHelper.Tzbet_salat2 -= 1;
                 String s = AndroidHelper.Tzbet_salat2 > 0 ? "+" : "";
                 tzbet_2.setText(s + AndroidHelper.Tzbet_salat2);
-                String date = show_time(AndroidHelper.times_h[1], AndroidHelper.times_m[1], AndroidHelper.Tzbet_salat2);
+                String date = show_time(base_h[1], base_m[1], AndroidHelper.Tzbet_salat2);
                 txt2.setText("الشمس  " + date);
                 SharedPreferences preferences = getSharedPreferences("awqati", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
@@ -270,7 +279,7 @@ public class Set_Salat extends AppCompatActivity {
                 AndroidHelper.Tzbet_salat3 -= 1;
                 String s = AndroidHelper.Tzbet_salat3 > 0 ? "+" : "";
                 tzbet_3.setText(s + AndroidHelper.Tzbet_salat3);
-                String date = show_time(AndroidHelper.times_h[2], AndroidHelper.times_m[2], AndroidHelper.Tzbet_salat3);
+                String date = show_time(base_h[2], base_m[2], AndroidHelper.Tzbet_salat3);
                 txt3.setText("الظهر  " + date);
                 SharedPreferences preferences = getSharedPreferences("awqati", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
@@ -285,7 +294,7 @@ public class Set_Salat extends AppCompatActivity {
                 AndroidHelper.Tzbet_salat4 -= 1;
                 String s = AndroidHelper.Tzbet_salat4 > 0 ? "+" : "";
                 tzbet_4.setText(s + AndroidHelper.Tzbet_salat4);
-                String date = show_time(AndroidHelper.times_h[3], AndroidHelper.times_m[3], AndroidHelper.Tzbet_salat4);
+                String date = show_time(base_h[3], base_m[3], AndroidHelper.Tzbet_salat4);
                 txt4.setText("العصر  " + date);
                 SharedPreferences preferences = getSharedPreferences("awqati", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
@@ -300,7 +309,7 @@ public class Set_Salat extends AppCompatActivity {
                 AndroidHelper.Tzbet_salat5 -= 1;
                 String s = AndroidHelper.Tzbet_salat5 > 0 ? "+" : "";
                 tzbet_5.setText(s + AndroidHelper.Tzbet_salat5);
-                String date = show_time(AndroidHelper.times_h[4], AndroidHelper.times_m[4], AndroidHelper.Tzbet_salat5);
+                String date = show_time(base_h[4], base_m[4], AndroidHelper.Tzbet_salat5);
                 txt5.setText("المغرب  " + date);
                 SharedPreferences preferences = getSharedPreferences("awqati", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
@@ -315,7 +324,7 @@ public class Set_Salat extends AppCompatActivity {
                 AndroidHelper.Tzbet_salat6 -= 1;
                 String s = AndroidHelper.Tzbet_salat6 > 0 ? "+" : "";
                 tzbet_6.setText(s + AndroidHelper.Tzbet_salat6);
-                String date = show_time(AndroidHelper.times_h[5], AndroidHelper.times_m[5], AndroidHelper.Tzbet_salat6);
+                String date = show_time(base_h[5], base_m[5], AndroidHelper.Tzbet_salat6);
                 txt6.setText("العشاء  " + date);
                 SharedPreferences preferences = getSharedPreferences("awqati", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
@@ -351,17 +360,17 @@ public class Set_Salat extends AppCompatActivity {
                 AndroidHelper.Tzbet_salat5 = 0;
                 AndroidHelper.Tzbet_salat6 = 0;
                 String date = "";
-                date += show_time(AndroidHelper.times_h[0], AndroidHelper.times_m[0], AndroidHelper.Tzbet_salat1);
+                date += show_time(base_h[0], base_m[0], AndroidHelper.Tzbet_salat1);
                 txt1.setText("الفجر  " + date);
-                date = show_time(AndroidHelper.times_h[1], AndroidHelper.times_m[1], AndroidHelper.Tzbet_salat2);
+                date = show_time(base_h[1], base_m[1], AndroidHelper.Tzbet_salat2);
                 txt2.setText("الشمس  " + date);
-                date = show_time(AndroidHelper.times_h[2], AndroidHelper.times_m[2], AndroidHelper.Tzbet_salat3);
+                date = show_time(base_h[2], base_m[2], AndroidHelper.Tzbet_salat3);
                 txt3.setText("الظهر  " + date);
-                date = show_time(AndroidHelper.times_h[3], AndroidHelper.times_m[3], AndroidHelper.Tzbet_salat4);
+                date = show_time(base_h[3], base_m[3], AndroidHelper.Tzbet_salat4);
                 txt4.setText("العصر  " + date);
-                date = show_time(AndroidHelper.times_h[4], AndroidHelper.times_m[4], AndroidHelper.Tzbet_salat5);
+                date = show_time(base_h[4], base_m[4], AndroidHelper.Tzbet_salat5);
                 txt5.setText("المغرب  " + date);
-                date = show_time(AndroidHelper.times_h[5], AndroidHelper.times_m[5], AndroidHelper.Tzbet_salat6);
+                date = show_time(base_h[5], base_m[5], AndroidHelper.Tzbet_salat6);
                 txt6.setText("العشاء  " + date);
                 String tm = AndroidHelper.Tzbet_salat1 > 0 ? "+" : "";
                 tzbet_1.setText(tm + AndroidHelper.Tzbet_salat1);

@@ -97,4 +97,14 @@ public class AzanAlarmTest {
         set_times.setAlarm_slalat(app);
         assertEquals(0, alarms.getScheduledAlarms().size());
     }
+
+    @Test
+    public void ownSoundThatIsGoneFallsBackToTheFirstAndIsSavedUnderTheKeyRead() {
+        app.getSharedPreferences("awqati", 0).edit().putInt("azan2_num", 6).putString("azan_add_sound", "").commit();
+        AndroidHelper.azan_num = 6;
+        Robolectric.buildActivity(Azan.class, new Intent(app, Azan.class).putExtra("time_t", "الفجر")).setup();
+        assertEquals(0, AndroidHelper.azan_num);
+        AndroidHelper.init(app);
+        assertEquals("read back at the next start", 0, AndroidHelper.azan_num);
+    }
 }

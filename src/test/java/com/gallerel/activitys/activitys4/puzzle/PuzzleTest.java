@@ -9,11 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.gallerel.R;
 import com.gallerel.Screens;
@@ -22,8 +26,8 @@ import com.gallerel.standin.StandinServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
@@ -92,5 +96,31 @@ public class PuzzleTest {
         assertNotNull(game.getSupportFragmentManager().findFragmentByTag("One Dialog"));
         assertEquals(55, prefs().getInt("coins", 50));
         assertTrue(prefs().getBoolean("puzzle_doun_index_0_1", false));
+    }
+
+    @Test
+    public void aSavedGameResumesWithItsPlacedPiece() throws Exception {
+        Puzzle_list.level = 2;
+        Puzzle_list.Puzzle_Image = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        puzzle1 game = Robolectric.buildActivity(puzzle1.class).setup().get();
+        idle();
+        Screens.idleUntil(() -> game.findViewById(R.id.loading).getVisibility() == View.GONE);
+        idle();
+        drag(game, 5, 5);
+        game.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        idle();
+        ((DialogFragment) game.getSupportFragmentManager().findFragmentByTag("threeNoDialog")).getDialog().findViewById(R.id.btn1).performClick();
+        idle();
+        assertTrue(game.isFinishing());
+
+        Puzzle_list.Puzzle_Image = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        puzzle1 again = Robolectric.buildActivity(puzzle1.class).setup().get();
+        idle();
+        ((DialogFragment) again.getSupportFragmentManager().findFragmentByTag("Yes/No Dialog")).getDialog().findViewById(R.id.btnYes).performClick();
+        idle();
+        Screens.idleUntil(() -> again.findViewById(R.id.loading).getVisibility() == View.GONE);
+        assertNotNull(again.findViewById(R.id.pux6).getBackground());
+        assertEquals(View.GONE, again.findViewById(R.id.puzzle_pice6).getVisibility());
+        assertNull(again.findViewById(R.id.pux7).getBackground());
     }
 }

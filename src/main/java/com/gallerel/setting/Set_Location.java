@@ -14,6 +14,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.gallerel.AndroidHelper;
+import com.gallerel.MainActivity;
 import com.gallerel.R;
 import com.gallerel.Style;
 import com.gallerel.custom.CustomTextView;
@@ -126,6 +127,8 @@ public class Set_Location extends AppCompatActivity {
     void save(String record) {
         getSharedPreferences("awqati", 0).edit().putString("city", record).apply();
         AndroidHelper.City = record;
+        // The home screen recomputes its times and shows the new city.
+        if (MainActivity.click_times != null) MainActivity.click_times.performClick();
         finish();
     }
 

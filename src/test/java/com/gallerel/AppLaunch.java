@@ -15,7 +15,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Starts the app as Android does: the Application from the manifest, then the launcher activity
  * (or -Drun.activity=CLASS), with -Drun.go=N as the shortcuts' id_go extra. Prints the visible
- * texts and saves target/run.png. Not a test of its own: RunApp runs it.
+ * texts and saves target/run.png. With -Drun.city=NAME the city is first chosen in Set_Location,
+ * as a user would. Not a test of its own: RunApp runs it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -23,6 +24,8 @@ public class AppLaunch {
     @Test
     public void launch() throws Exception {
         com.gallerel.standin.StandinServer.start();
+        String city = System.getProperty("run.city", "");
+        if (!city.isEmpty()) chooseCity(city);
         Class<? extends Activity> type = Class.forName(System.getProperty("run.activity", "com.gallerel.MainActivity")).asSubclass(Activity.class);
         Intent intent = new Intent(Intent.ACTION_MAIN).setClassName("com.gallerel", type.getName());
         String go = System.getProperty("run.go", "-1");
@@ -37,5 +40,22 @@ public class AppLaunch {
         System.out.println("Screen: " + shown.getClass().getName());
         for (String text : Screens.texts(shown)) System.out.println("  " + text);
         System.out.println("Saved " + Screens.save(shown, "run.png"));
+    }
+
+    private static void chooseCity(String name) {
+        Activity location = Robolectric.buildActivity(com.gallerel.setting.Set_Location.class).setup().get();
+        android.widget.AdapterView<?> countries = location.findViewById(R.id.countrys_List);
+        android.widget.AdapterView<?> cities = location.findViewById(R.id.cities_List);
+        for (int p = 0; p < countries.getCount(); p++) {
+            if (!((android.widget.ListAdapter) countries.getAdapter()).isEnabled(p)) continue;
+            countries.performItemClick(null, p, p);
+            for (int c = 0; c < cities.getCount(); c++) {
+                if (Screens.texts(cities.getAdapter().getView(c, null, cities)).stream().anyMatch(t -> t.trim().equals(name))) {
+                    cities.performItemClick(null, c, c);
+                    return;
+                }
+            }
+        }
+        throw new IllegalArgumentException("no city " + name + " in Set_Location");
     }
 }

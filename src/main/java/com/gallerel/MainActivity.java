@@ -161,7 +161,7 @@ public class MainActivity extends AppCompatActivity implements YesNoDialogFragme
      */
     public static View click_azan, click_style, click_times;
 
-    private MyReceiver broadcastReceiver;
+    private MyReceiver broadcastReceiver = new MyReceiver();
 
 
     @Override

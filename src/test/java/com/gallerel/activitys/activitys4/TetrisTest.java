@@ -1,0 +1,33 @@
+package com.gallerel.activitys.activitys4;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.gallerel.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class TetrisTest {
+
+    @Test
+    public void aFullRowIsClearedScoredAndTheRowsAboveMoveDownOnce() {
+        Tetris tetris = Robolectric.buildActivity(Tetris.class).setup().get();
+        tetris.findViewById(R.id.tetrix_pause).performClick();
+        java.util.Arrays.fill(tetris.te_Box_data, 0);
+        for (int j = 0; j < 10; j++) tetris.te_Box_data[190 + j] = 2;
+        tetris.te_Box_data[10] = 3; // row 2, first column
+        tetris.te_Box_data[11] = 4;
+        tetris.delete_row();
+        assertEquals(3, tetris.te_Box_data[20]);
+        assertEquals(4, tetris.te_Box_data[21]);
+        assertEquals(0, tetris.te_Box_data[10]);
+        assertEquals(0, tetris.te_Box_data[11]);
+        assertEquals("النتيجة\n10", ((TextView) tetris.findViewById(R.id.score)).getText().toString());
+        assertEquals(10, tetris.getSharedPreferences("awqati", 0).getInt("tetris_max_score", 0));
+    }
+}

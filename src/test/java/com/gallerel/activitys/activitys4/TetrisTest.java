@@ -30,4 +30,18 @@ public class TetrisTest {
         assertEquals("النتيجة\n10", ((TextView) tetris.findViewById(R.id.score)).getText().toString());
         assertEquals(10, tetris.getSharedPreferences("awqati", 0).getInt("tetris_max_score", 0));
     }
+
+    @Test
+    public void allSevenShapesCome() {
+        Tetris tetris = Robolectric.buildActivity(Tetris.class).setup().get();
+        tetris.findViewById(R.id.tetrix_pause).performClick();
+        java.util.Arrays.fill(tetris.te_Box_data, 0);
+        java.util.Set<Integer> shapes = new java.util.HashSet<>();
+        for (int i = 0; i < 300; i++) {
+            tetris.start_dwon();
+            tetris.Timer_next.cancel();
+            shapes.add(tetris.view_index_next);
+        }
+        assertEquals(7, shapes.size());
+    }
 }

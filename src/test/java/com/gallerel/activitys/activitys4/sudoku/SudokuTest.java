@@ -48,4 +48,23 @@ public class SudokuTest {
         assertEquals(View.VISIBLE, game.findViewById(R.id.win).getVisibility());
         assertTrue(game.getSharedPreferences("awqati", 0).getBoolean("sudoku_0_0", false));
     }
+
+    @Test
+    public void aSavedGameIsOfferedAndRestoredOnTheSameLevel() {
+        Sudoku1.Difficulty = 1;
+        Sudoku2.level = 0;
+        Sudoku3 game = Robolectric.buildActivity(Sudoku3.class).setup().get();
+        int empty = 0;
+        while (!((TextView) game.findViewById(game.getResources().getIdentifier("su" + (empty + 1), "id", game.getPackageName()))).getText().toString().isEmpty()) empty++;
+        enter(game, empty, 7);
+        game.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        game.onFinishThreeDialog(1, "حفظ اللعبة");
+        assertTrue(game.isFinishing());
+
+        Sudoku3 again = Robolectric.buildActivity(Sudoku3.class).setup().get();
+        TextView cell = again.findViewById(again.getResources().getIdentifier("su" + (empty + 1), "id", again.getPackageName()));
+        assertEquals("", cell.getText().toString());
+        again.onFinishYesNoDialog(true, "هل تريد متابعة المرحلة 1 ؟");
+        assertEquals("7", cell.getText().toString());
+    }
 }

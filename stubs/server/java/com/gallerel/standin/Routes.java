@@ -10,5 +10,8 @@ class Routes {
         YouTube.register();
         Tools.register();
         Football.register();
+        Encyclopedia1.register();
+        Encyclopedia2.register();
+        PictureGames.register();
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+
 import android.view.KeyEvent;
 
 import androidx.fragment.app.DialogFragment;

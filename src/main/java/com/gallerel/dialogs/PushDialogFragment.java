@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -272,12 +271,12 @@ public class PushDialogFragment extends DialogFragment {
     }
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Only request code 100 is handled here. This path takes the bitmap from the ImageView,
-        // which must hold a BitmapDrawable, not from B1.
+        // Only request code 100 is handled here. The picture is B1, the bitmap kept when it
+        // loaded (the ImageView holds the rounded drawable of the displayer, not a BitmapDrawable).
         if (requestCode == 100) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss");
-                shaer_pic(((BitmapDrawable) push_pic.getDrawable()).getBitmap(), dateFormat.format(new Date()));
+                shaer_pic(B1, dateFormat.format(new Date()));
             }
         }
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
@@ -27,6 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.gallerel.setting.Set_Location;
 
 import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 import org.joda.time.chrono.IslamicChronology;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +39,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -167,10 +169,24 @@ public class MainActivityTest {
 
     @Test
     public void theCountdownNamesTheNextAdhanOrIqama() {
+        // The countdown reads the wall clock: in a zone where it is now about noon the test holds at any hour.
+        TimeZone zone = TimeZone.getDefault();
+        DateTimeZone jodaZone = DateTimeZone.getDefault();
+        int offset = (int) (720 - System.currentTimeMillis() / 60000 % 1440) * 60000;
+        TimeZone.setDefault(new SimpleTimeZone(offset, "noon"));
+        DateTimeZone.setDefault(DateTimeZone.forOffsetMillis(offset));
+        try {
+            countdown();
+        } finally {
+            TimeZone.setDefault(zone);
+            DateTimeZone.setDefault(jodaZone);
+        }
+    }
+
+    private void countdown() {
         MainActivity a = launch(launcher());
         Calendar now = Calendar.getInstance();
         int n = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE);
-        assumeTrue(n > 5 && n < 23 * 60);
         // Fajr a minute ago, the rest later: the next entry is the Fajr iqama (30 min) or, without iqama, sunrise.
         int[] at = {n - 1, n + 60, n + 120, n + 150, n + 180, n + 200};
         for (int i = 0; i < 6; i++) {

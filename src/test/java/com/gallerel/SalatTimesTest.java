@@ -3,6 +3,7 @@ package com.gallerel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.gallerel.setting.set_list_times;
 import com.gallerel.thing.PrayTime;
 
 import org.junit.Before;
@@ -17,7 +18,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.List;
-import java.util.Map;
 
 /** The prayer-time sources behind AndroidHelper.set_time_for_day: the salat tables and PrayTime. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,13 +86,27 @@ public class SalatTimesTest {
     }
 
     @Test
-    public void everyReferencePointHasTwelveMonthsOfParsableDays() throws Exception {
-        Map<String, Integer> points = Map.of("sy", 6, "ae", 2, "iq", 5, "ma", 106, "dz", 67);
-        for (Map.Entry<String, Integer> country : points.entrySet()) {
-            assertEquals(country.getKey(), (int) country.getValue(), new File("src/main/assets/salat", country.getKey()).list().length);
-            for (int point = 0; point < country.getValue(); point++) {
+    public void everyCityOfTheListGetsItsTimesUnderEachTableMethod() throws Exception {
+        // The home screen, the adhan alarm and the widgets read the tables through set_time_for_day,
+        // the monthly table through set_list_slalat; a city whose nearest point has no table throws.
+        Calendar day = new GregorianCalendar(2024, 1, 29);
+        String cities = AndroidHelper.convertStreamToString(RuntimeEnvironment.getApplication().getAssets().open("cities.txt"));
+        for (String city : cities.split("\n")) {
+            for (int method : new int[]{0, 1, 2, 9, 10}) {
+                AndroidHelper.City = city;
+                AndroidHelper.method_num = method;
+                AndroidHelper.set_time_for_day(day);
+                assertTrue(city + " " + method, set_list_times.set_list_slalat(RuntimeEnvironment.getApplication(), day).startsWith("29-"));
+            }
+        }
+    }
+
+    @Test
+    public void everyTableHasTwelveMonthsOfParsableDays() throws Exception {
+        for (File point : new File("src/main/assets/salat").listFiles(File::isDirectory)) {
+            for (File table : point.listFiles()) {
                 for (int month = 1; month <= 12; month++) {
-                    File file = new File("src/main/assets/salat/" + country.getKey() + "/" + point + "/" + month + ".txt");
+                    File file = new File(table, month + ".txt");
                     List<String> lines = Files.readAllLines(file.toPath());
                     assertEquals(file.toString(), new GregorianCalendar(2024, month - 1, 1).getActualMaximum(Calendar.DAY_OF_MONTH), lines.size());
                     for (String line : lines) {

@@ -1,6 +1,7 @@
 package com.gallerel.activitys.activitys2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -60,15 +61,17 @@ public class InThisDayTest {
     }
 
     @Test
-    public void aSectionOfOneLineIsShownAndAnEmptyOneClearsTheList() {
+    public void todayHasEntriesInEachSectionAndASectionOfOneLineIsShown() {
         In_This_Day screen = Robolectric.buildActivity(In_This_Day.class).setup().get();
         ListView list = screen.findViewById(R.id.sora_List);
+        for (int tab : new int[]{R.id.c4, R.id.c3, R.id.c2}) {
+            screen.findViewById(tab).performClick();
+            assertTrue(row(list, 0).matches("\\S+: \\S.*"));
+        }
         goTo(screen, 3, 14);
         screen.findViewById(R.id.c3).performClick();
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("1879: ولادة العالم ألبرت أينشتاين", row(list, 0));
-        screen.findViewById(R.id.c4).performClick();
-        assertEquals(0, list.getAdapter().getCount());
 
         goTo(screen, 4, 18);
         screen.findViewById(R.id.c2).performClick();

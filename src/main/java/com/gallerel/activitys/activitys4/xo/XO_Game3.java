@@ -213,7 +213,7 @@ public class XO_Game3 extends AppCompatActivity implements
                 }
                 Game3_Box[n].setClickable(false);
                 Game3_Box[n].setImageResource(R.drawable.ic_xo_x);
-                Game3_Box[n].setAlpha(0);
+                Game3_Box[n].setAlpha(0f);
                 // The value is stored before the fade starts, so if_wen_Game3 and CPU3 see the new
                 // X when the animation ends.
                 Game3_Box_value[n] = Xo1.Game_You;
@@ -249,7 +249,7 @@ public class XO_Game3 extends AppCompatActivity implements
                                 Game3_Box_value[cpuBox] = Xo1.Game_CPU;
                                 Game3_Box[cpuBox].setImageResource(R.drawable.ic_xo_o);
                                 Game3_Box[cpuBox].setClickable(false);
-                                Game3_Box[cpuBox].setAlpha(0);
+                                Game3_Box[cpuBox].setAlpha(0f);
                                 AdditiveAnimator.animate(Game3_Box[cpuBox]).alpha(1f).setDuration(400).setStartDelay(0).addEndAction(new AnimationEndListener() {
                                     @Override
                                     public void onAnimationEnd(boolean b) {

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -57,6 +58,10 @@ public class XoTest {
             boxes(game, cells)[cell].performClick();
             waitAnimations();
             assertEquals(Xo1.Game_You, board[cell]);
+            // The mark shows: the fade raises the view's alpha and leaves the picture's own alpha whole.
+            ImageView mark = (ImageView) boxes(game, cells)[cell];
+            assertEquals(255, mark.getImageAlpha());
+            assertEquals(1f, mark.getAlpha(), 0f);
             assertTrue(marks(board) == before + 2 || result.getVisibility() == View.VISIBLE);
             assertTrue(++moves <= cells);
         }

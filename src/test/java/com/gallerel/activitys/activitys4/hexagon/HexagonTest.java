@@ -63,29 +63,32 @@ public class HexagonTest {
     }
 
     @Test
-    public void aPictureOpensAndTurningEveryTileUprightWins() throws Exception {
-        Hexagon_list list = Robolectric.buildActivity(Hexagon_list.class).setup().get();
-        GridView grid = list.findViewById(R.id.sora_List);
-        Screens.idleUntil(() -> grid.getAdapter() != null);
-        assertEquals(5, grid.getAdapter().getCount());
-        grid.performItemClick(null, 0, 0);
-        Hexagon_level level = (Hexagon_level) Screens.current(list);
-        Screens.idleUntil(() -> level.findViewById(R.id.puzzle_progress).getVisibility() == View.GONE);
-        level.findViewById(R.id.put1).performClick();
-        Hexagon1 game = (Hexagon1) Screens.current(level);
-        built();
-        View[] tiles = tiles(game);
-        assertEquals(18, tiles.length);
-        int[] taps = new int[tiles.length];
-        for (int i = 0; i < tiles.length; i++) taps[i] = (int) ((360 - tiles[i].getRotation()) / 60) % 6;
-        // A wrong turn: the first tile one step past its place, to be turned on round again.
-        tiles[0].performClick();
-        taps[0] = (taps[0] + 5) % 6;
-        for (int i = 0; i < tiles.length; i++) for (int t = 0; t < taps[i]; t++) tiles[i].performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(game.getSupportFragmentManager().findFragmentByTag("One Dialog") != null);
-        assertEquals(55, prefs().getInt("coins", 50));
-        assertTrue(prefs().getBoolean("Hexagon_doun_index_0_1", false));
+    public void aPictureOpensAndTurningEveryTileUprightWinsAtBothSizes() throws Exception {
+        int[][] sizes = {{R.id.put1, 18}, {R.id.put2, 39}};
+        for (int s = 0; s < sizes.length; s++) {
+            Hexagon_list list = Robolectric.buildActivity(Hexagon_list.class).setup().get();
+            GridView grid = list.findViewById(R.id.sora_List);
+            Screens.idleUntil(() -> grid.getAdapter() != null);
+            assertEquals(5, grid.getAdapter().getCount());
+            grid.performItemClick(null, 0, 0);
+            Hexagon_level level = (Hexagon_level) Screens.current(list);
+            Screens.idleUntil(() -> level.findViewById(R.id.puzzle_progress).getVisibility() == View.GONE);
+            level.findViewById(sizes[s][0]).performClick();
+            FragmentActivity game = (FragmentActivity) Screens.current(level);
+            built();
+            View[] tiles = tiles(game);
+            assertEquals(sizes[s][1], tiles.length);
+            int[] taps = new int[tiles.length];
+            for (int i = 0; i < tiles.length; i++) taps[i] = (int) ((360 - tiles[i].getRotation()) / 60) % 6;
+            // A wrong turn: the first tile one step past its place, to be turned on round again.
+            tiles[0].performClick();
+            taps[0] = (taps[0] + 5) % 6;
+            for (int i = 0; i < tiles.length; i++) for (int t = 0; t < taps[i]; t++) tiles[i].performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(game.getSupportFragmentManager().findFragmentByTag("One Dialog") != null);
+            assertEquals(55 + 5 * s, prefs().getInt("coins", 50));
+            assertTrue(prefs().getBoolean("Hexagon_doun_index_0_" + (s + 1), false));
+        }
     }
 
     @Test

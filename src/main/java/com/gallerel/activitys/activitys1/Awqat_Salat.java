@@ -88,7 +88,7 @@ public class Awqat_Salat extends AppCompatActivity implements YesNoDialogFragmen
 					Awqat_Adapter h=new Awqat_Adapter(this);
 					list_sora.setAdapter(h);
 				}
-			}else{
+			}else if (getSupportFragmentManager().findFragmentByTag("Yes/No Dialog") == null){
 				showYesNoDialog("يرجى ضبط مدينتك الحالية\n"+ " حتى يتمكن التطبيق من حساب أوقات الصلاة بشكل دقيق", "تحديد المدينة", "لاحقاً", false);
 			}
 		}

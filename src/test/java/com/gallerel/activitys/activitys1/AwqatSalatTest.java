@@ -56,6 +56,7 @@ public class AwqatSalatTest {
         AndroidHelper.City = "";
         Awqat_Salat screen = Robolectric.buildActivity(Awqat_Salat.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, screen.getSupportFragmentManager().getFragments().size());
         DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("Yes/No Dialog");
         dialog.getDialog().findViewById(R.id.btnYes).performClick();
         Intent started = shadowOf(screen).getNextStartedActivity();

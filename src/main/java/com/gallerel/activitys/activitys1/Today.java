@@ -348,10 +348,10 @@ public class Today extends AppCompatActivity {
         @Override
         protected void onPostExecute(String json2) {
             try {
-                // A body containing the text "null" anywhere is taken to mean the server has no
-                // entries for this date. The loading view is hidden and a notice is shown, with no
-                // retry.
-                if (!json2.contains("null")) {
+                // A body containing the text "null" that is not a list of entries is taken to mean
+                // the server has no entries for this date. The loading view is hidden and a notice
+                // is shown, with no retry.
+                if (!json2.contains("null") || json2.trim().startsWith("[{")) {
                     // Any body of 10 characters or fewer counts as a failed fetch and is retried.
                     // That includes the empty string doInBackground returns when the request
                     // throws.

@@ -132,7 +132,7 @@ public class Zakat extends AppCompatActivity {
 
 
         findViewById(R.id.but_money).setOnClickListener(v -> {
-            // Only emptiness is checked; text that Integer.parseInt cannot read throws inside this
+            // Only emptiness is checked; text that Long.parseLong cannot read throws inside this
             // listener and is not caught here.
             if(Objects.requireNonNull(gold_set.getText()).toString().length() >0){
                 InputMethodManager imm;
@@ -140,7 +140,7 @@ public class Zakat extends AppCompatActivity {
                 imm.hideSoftInputFromWindow(mony_set.getWindowToken(), 0);
                 imm.hideSoftInputFromWindow(gold_set.getWindowToken(), 0);
                 // nisab: the value of 85 grams of gold
-                int g =85* Integer.parseInt(gold_set.getText().toString());
+                long g =85* Long.parseLong(gold_set.getText().toString());
                 if(Objects.requireNonNull(mony_set.getText()).toString().length() > 0) {
                     long m = Long.parseLong(mony_set.getText().toString());
                     // Zakat is due only when the money is strictly greater than the threshold; an

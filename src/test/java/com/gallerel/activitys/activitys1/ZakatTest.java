@@ -35,6 +35,7 @@ public class ZakatTest {
     public void largeSumsDoNotOverflow() {
         Zakat screen = Robolectric.buildActivity(Zakat.class).setup().get();
         assertEquals("زكاة أموالك هي 2500000", zakat(screen, "50", "100000000"));
+        assertEquals("أموالك لم تصل للحد الأدنى للنصاب وهو 2550000000", zakat(screen, "30000000", "2000000000"));
     }
 
     @Test

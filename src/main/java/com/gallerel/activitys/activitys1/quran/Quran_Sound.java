@@ -46,6 +46,7 @@ public class Quran_Sound extends AppCompatActivity {
     MediaPlayer player;
     int number;
     boolean[] checked = new boolean[114];
+    boolean[] downloading = new boolean[114];
     private InterstitialAd interstitial;
 
     @Override
@@ -119,6 +120,10 @@ public class Quran_Sound extends AppCompatActivity {
 
     /** Fetches the recitation of the sura at position into its file, then plays it. */
     void download(int position) {
+        if (downloading[position]) {
+            return;
+        }
+        downloading[position] = true;
         findViewById(R.id.text_loading).setVisibility(View.VISIBLE);
         new Thread(() -> {
             boolean ok;
@@ -141,6 +146,7 @@ public class Quran_Sound extends AppCompatActivity {
             }
             boolean done = ok;
             runOnUiThread(() -> {
+                downloading[position] = false;
                 findViewById(R.id.text_loading).setVisibility(View.GONE);
                 if (isFinishing()) {
                     return;

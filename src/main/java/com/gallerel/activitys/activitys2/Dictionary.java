@@ -223,9 +223,9 @@ public class Dictionary extends AppCompatActivity {
                 data.clear();
                 source_book = AndroidHelper.convertStreamToString(getResources().getAssets().open("dictionary/eng"));
                 if (isProbablyArabic(text_searching)) {
-                    // Quick rejection on the raw file text before splitting. The check is exact
-                    // and case-sensitive, while the English branch later compares lowercased text.
-                    if (source_book.contains(text_searching)) {
+                    // Quick rejection on the file text before splitting, with the article removed
+                    // from both sides as in the comparison below.
+                    if (source_book.replace("ال", "").contains(text_searching.replace("ال", ""))) {
                         // Both branches split lines on CRLF; this one matches column 1, the English
                         // branch column 0.
                         String[] temQuran = source_book.split("\r\n");
@@ -256,7 +256,7 @@ public class Dictionary extends AppCompatActivity {
                         }
                     }
                 } else {
-                    if (source_book.contains(text_searching)) {
+                    if (source_book.toLowerCase().contains(text_searching.toLowerCase())) {
                         String[] temQuran = source_book.split("\r\n");
                         text_searching = text_searching.toLowerCase();
                         for (int tt = 0; tt < temQuran.length; tt++) {

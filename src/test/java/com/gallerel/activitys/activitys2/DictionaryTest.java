@@ -46,6 +46,16 @@ public class DictionaryTest {
     }
 
     @Test
+    public void aCapitalisedEnglishWordFindsTheSameEntries() throws Exception {
+        Dictionary dictionary = Robolectric.buildActivity(Dictionary.class).setup().get();
+        ListView list = dictionary.findViewById(R.id.sora_List);
+        search(dictionary, "Book");
+        Screens.idleUntil(() -> list.getAdapter() != null);
+        assertEquals(3, list.getAdapter().getCount());
+        assertEquals("book|كتاب", row(list, 0));
+    }
+
+    @Test
     public void anArabicWordIsMatchedOnTheMeaningWithoutTheArticle() throws Exception {
         Dictionary dictionary = Robolectric.buildActivity(Dictionary.class).setup().get();
         ListView list = dictionary.findViewById(R.id.sora_List);
@@ -53,6 +63,12 @@ public class DictionaryTest {
         Screens.idleUntil(() -> list.getAdapter() != null);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("sun|الشمس", row(list, 0));
+
+        Dictionary other = Robolectric.buildActivity(Dictionary.class).setup().get();
+        ListView found = other.findViewById(R.id.sora_List);
+        search(other, "الكتاب");
+        Screens.idleUntil(() -> found.getAdapter() != null);
+        assertEquals("book|كتاب", row(found, 0));
     }
 
     @Test

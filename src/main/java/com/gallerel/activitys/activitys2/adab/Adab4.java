@@ -262,6 +262,7 @@ public class Adab4 extends AppCompatActivity {
                 text1.setText("00:00");
                 text2.setText("00:00");
                 SeekBar1.setProgress(0);
+                play_token++;
                 mediaPlayer.stop();
                 // A cancelled java.util.Timer cannot be scheduled again, so get_list creates a new
                 // Timer when the next poem has sound.
@@ -313,6 +314,7 @@ public class Adab4 extends AppCompatActivity {
                 text1.setText("00:00");
                 text2.setText("00:00");
                 SeekBar1.setProgress(0);
+                play_token++;
                 mediaPlayer.stop();
                 myTimer1.cancel();
                 
@@ -540,6 +542,7 @@ public class Adab4 extends AppCompatActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		myTimer1.cancel();
 		Runtime.getRuntime().gc();
 	}
 	
@@ -644,10 +647,13 @@ public class Adab4 extends AppCompatActivity {
             // the stream. The loader and pause icon are set first so the tap shows a response at
             // once.
             final Handler handler = new Handler();
+            final int token = ++play_token;
             handler.postDelayed(() -> {
                 try {
                     Thread thread = new Thread(() -> {
                         try {
+                          synchronized (mediaPlayer) {
+                            if (token != play_token) return;
                             // A positive progress means a paused stream is already prepared, so it
                             // just resumes. At 0 the player is reset and prepared from sound_url.
                             if (SeekBar1.getProgress()>0) {
@@ -656,10 +662,12 @@ public class Adab4 extends AppCompatActivity {
                                 mediaPlayer.reset();
                                 mediaPlayer.setDataSource(sound_url);
                                 mediaPlayer.prepare();
+                                if (token != play_token) return;
                                 mediaPlayer.seekTo(SeekBar1.getProgress());
                                 mediaPlayer.start();
                                 progressBam.setVisibility(View.VISIBLE);
                             }
+                          }
 
                         } catch (Exception e) {
 
@@ -693,6 +701,7 @@ public class Adab4 extends AppCompatActivity {
 }
 	
 	 String sound_url = "";
+	 private volatile int play_token = 0;
 	 PhoneStateListener phoneStateListener = new PhoneStateListener() {
   @Override
   public void onCallStateChanged(int state, String incomingNumber) {

@@ -56,6 +56,9 @@ public class Atlas3 extends AppCompatActivity {
     SeekBar SeekBar1;
     ImageView play_but;
     private MediaPlayer mediaPlayer;
+    private final Object player_lock = new Object();
+    private boolean preparing;
+    private int play_request;
     CustomTextView t_data;
     String play_url;
 
@@ -183,7 +186,10 @@ public class Atlas3 extends AppCompatActivity {
                 play_but.setImageResource(R.drawable.ic_pause);
             }
             else{
-                mediaPlayer.stop();
+                synchronized (player_lock) {
+                    play_request++;
+                    if (!preparing) mediaPlayer.stop();
+                }
                 SeekBar1 .setProgress(0);
                 play_but.setImageResource(R.drawable.ic_play);
                 findViewById(R.id.progressBar101).setVisibility(View.INVISIBLE);
@@ -313,6 +319,7 @@ public class Atlas3 extends AppCompatActivity {
         findViewById(R.id.progressBar101).setVisibility(View.VISIBLE);
         if ( AndroidHelper.checkInternetConnection()){
             try {
+                final int request = play_request;
                 // Preparation runs on a separate thread because prepare() blocks on the network;
                 // the 5 ms delay only defers thread creation past the current click handling.
                 new Handler().postDelayed(() -> {
@@ -325,13 +332,21 @@ public class Atlas3 extends AppCompatActivity {
                                 mediaPlayer.reset();
                                 mediaPlayer.setDataSource(play_url);
                                 mediaPlayer.prepare();
-                                mediaPlayer.start();
+                                synchronized (player_lock) {
+                                    preparing = false;
+                                    if (request != play_request) return;
+                                    mediaPlayer.start();
+                                }
                                 // This runs off the UI thread; any exception it raises is
                                 // swallowed by the surrounding catch.
                                 findViewById(R.id.progressBar101).setVisibility(View.VISIBLE);
                             }
                             catch (Exception ignored){}
+                            finally {
+                                synchronized (player_lock) { preparing = false; }
+                            }
                         });
+                        preparing = true;
                         thread.start();
                     }catch (Exception ignored){}
                 }, 5);

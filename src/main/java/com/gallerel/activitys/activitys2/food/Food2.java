@@ -281,6 +281,7 @@ public class Food2 extends AppCompatActivity {
      * Shows page index_2 from the start of foods and highlights its button.
      */
     void click_num(int index_2){
+        search_list.clear();
         index_page = index_2;
         int ii = index_page * 100;
         int size_ii = 100;

@@ -30,6 +30,8 @@ import com.gallerel.thing.tuyenmonkey.mkloader.MKLoader;
 
 import org.json.JSONArray;
 
+import java.net.URLEncoder;
+
 /**
  * Lists the phones of brand Phones1.brands[num], one page at a time, and passes the chosen phone
  * to Phones3 through static fields.
@@ -265,9 +267,9 @@ public class Phones2 extends AppCompatActivity {
         protected String doInBackground(String... params) {
             String result1 = "";
             try {
-                // The brand name, not an id, is used as the id parameter and is added to the URL
-                // without encoding.
-                result1 = HttpClass.data("https://api.app-backend.example/api/phones/get_list_phones.php?id=" + Phones1.brands.getJSONObject(num).getString("n") + "&page=" + index_page);
+                // The brand name, not an id, is used as the id parameter and is URL-encoded before
+                // it is added to the URL.
+                result1 = HttpClass.data("https://api.app-backend.example/api/phones/get_list_phones.php?id=" + URLEncoder.encode(Phones1.brands.getJSONObject(num).getString("n"), "UTF-8") + "&page=" + index_page);
             } catch (Exception ignored) {
             }
 

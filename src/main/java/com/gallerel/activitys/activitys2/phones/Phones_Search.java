@@ -253,9 +253,8 @@ public class Phones_Search extends AppCompatActivity {
 
             String b = "";
             try {
-                // The query is appended to the URL without encoding, so spaces or Arabic text go
-                // out as typed.
-                b = HttpClass.data("https://api.phones.example/api/phones/search_phones.php?name=" + search_txt);
+                // The query is URL-encoded as UTF-8 before it is appended to the URL.
+                b = HttpClass.data("https://api.phones.example/api/phones/search_phones.php?name=" + java.net.URLEncoder.encode(search_txt, "UTF-8"));
             } catch (Exception ignored) {
             }
 
@@ -266,9 +265,9 @@ public class Phones_Search extends AppCompatActivity {
         protected void onPostExecute(String result) {
 
             try {
-                // Any reply containing "null" anywhere is treated as no results, and this check
-                // comes before the length check.
-                if (result.contains("null")) {
+                // A reply that is just "null" is treated as no results, and this check comes
+                // before the length check.
+                if (result.trim().equals("null")) {
                     Toast.makeText(getApplicationContext(), "لم يتم العثور على الموبايل المطلوب", Toast.LENGTH_LONG).show();
                     findViewById(R.id.loading).setVisibility(View.GONE);
                 } else if (result.length() > 10) {

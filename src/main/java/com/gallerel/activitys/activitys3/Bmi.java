@@ -103,15 +103,22 @@ public class Bmi extends AppCompatActivity {
         this.findViewById(R.id.but_money).setOnClickListener((new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Both fields must be non-empty before parsing; a lone "." or "-" still reaches
-                // parseFloat and throws NumberFormatException. A zero height divides by zero,
-                // giving Infinity, which lands in the last band.
+                // Both fields must be non-empty before parsing; a lone "." or "-" is refused
+                // with the same prompt. A zero height divides by zero, giving Infinity, which
+                // lands in the last band.
                 if (Objects.requireNonNull(num_weight.getText()).length() > 0 && Objects.requireNonNull(num_tall.getText()).length() > 0) {
                     InputMethodManager imm = (InputMethodManager)Bmi.this.getSystemService("input_method");
                     imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                     imm.hideSoftInputFromWindow(num_weight.getWindowToken(), 0);
-                    float weight = Float.parseFloat(Objects.requireNonNull(num_weight.getText()).toString());
-                    float tall = Float.parseFloat(Objects.requireNonNull(num_tall.getText()).toString());
+                    float weight;
+                    float tall;
+                    try {
+                        weight = Float.parseFloat(Objects.requireNonNull(num_weight.getText()).toString());
+                        tall = Float.parseFloat(Objects.requireNonNull(num_tall.getText()).toString());
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(Bmi.this.getApplicationContext(), "يرجى ضبط الوزن والطول", Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     // Height is entered in centimetres, so BMI = kg / m². Example: 70 kg at 175 cm
                     // gives 70 / 1.75² ≈ 22.86.
                     float tall2 = tall / 100.0F;

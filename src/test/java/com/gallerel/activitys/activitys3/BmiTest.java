@@ -37,6 +37,10 @@ public class BmiTest {
         bmi.findViewById(R.id.but_money).performClick();
         assertEquals("يرجى ضبط الوزن والطول", ShadowToast.getTextOfLatestToast());
         assertEquals("", ((TextView) bmi.findViewById(R.id.text_result)).getText().toString());
+        ShadowToast.reset();
+        ((TextView) bmi.findViewById(R.id.num_weight)).setText(".");
+        bmi.findViewById(R.id.but_money).performClick();
+        assertEquals("يرجى ضبط الوزن والطول", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -610,8 +610,8 @@ public class Tetris extends AppCompatActivity implements YesNoDialogFragment.Yes
                     te_Box[10 * i + j].setBackgroundResource(Box_color[0]);
                 }
                 // shift the rows above one row down
-                for (int j = 10 * i + 9; j >= 10; j--) {
-                    x = te_Box_data[j - 10];
+                for (int j = 10 * i + 9; j >= 0; j--) {
+                    x = j >= 10 ? te_Box_data[j - 10] : 0;
                     te_Box_data[j] = x;
                     te_Box[j].setBackgroundResource(Box_color[x]);
                 }
@@ -1048,6 +1048,7 @@ public class Tetris extends AppCompatActivity implements YesNoDialogFragment.Yes
 
     @Override
     public void onDestroy() {
+        Timer_next.cancel();
         super.onDestroy();
         Runtime.getRuntime().gc();
 

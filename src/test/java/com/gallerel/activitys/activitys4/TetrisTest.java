@@ -22,7 +22,10 @@ public class TetrisTest {
         for (int j = 0; j < 10; j++) tetris.te_Box_data[190 + j] = 2;
         tetris.te_Box_data[10] = 3; // row 2, first column
         tetris.te_Box_data[11] = 4;
+        tetris.te_Box_data[2] = 5; // top row, third column
         tetris.delete_row();
+        assertEquals(5, tetris.te_Box_data[12]);
+        assertEquals(0, tetris.te_Box_data[2]);
         assertEquals(3, tetris.te_Box_data[20]);
         assertEquals(4, tetris.te_Box_data[21]);
         assertEquals(0, tetris.te_Box_data[10]);

@@ -406,10 +406,11 @@ public class ConnectColor3  extends AppCompatActivity implements YesNoDialogFrag
                                 }
                             } else {
 
-                                // With zero or one cell in the path, any hovered cell that passes
-                                // the ownership checks is added, even if it is not adjacent to the
-                                // last cell.
-                                if((buts_data[i] == -1 || buts_data[i] == my_way)&& buts_data_tack[i] == -1) {
+                                // With zero cells, only this colour's endpoint dot can start the
+                                // path. With one cell, the hovered cell must be adjacent to it and
+                                // pass the ownership checks.
+                                if((My_List_Step[my_way].isEmpty() ? buts_data[i] == my_way : check_neighbor(My_List_Step[my_way].get(0), i))
+                                        && (buts_data[i] == -1 || buts_data[i] == my_way)&& buts_data_tack[i] == -1) {
                                     My_List_Step[my_way].add(i);
                                     buts_data_tack[i] = my_way;
                                     set_img_now();

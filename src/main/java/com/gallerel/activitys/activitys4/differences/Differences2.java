@@ -622,6 +622,9 @@ public class Differences2 extends AppCompatActivity implements OneDialogFragment
 
                 cout_true=0;
                 set_mums_color(cout_true);
+                count_false=5;
+                points_num.setText("\u0647\u0646\u0627\u0643 \u0639\u0634\u0631\u0629 \u0627\u062e\u062a\u0644\u0627\u0641\u0627\u062a \u0628\u064a\u0646 \u0647\u0630\u064a\u0646 \u0627\u0644\u0631\u0633\u0645\u064a\u0646 \u062d\u0627\u0648\u0644 \u0623\u0646 \u062a\u062c\u062f\u0647\u0627\n" +
+                        "\u0639\u062f\u062f \u0627\u0644\u0645\u062d\u0627\u0648\u0644\u0627\u062a \u0627\u0644\u0645\u062a\u0628\u0642\u064a\u0629 : "+count_false);
 
                 new get_list().execute();
 

@@ -502,7 +502,7 @@ public class Differences2_set extends AppCompatActivity {
                 {
                     if (cout_request < 10) {
                         cout_request++;
-                        new get_list().execute();
+                        new put_points().execute();
                     } else
                         Toast.makeText(getApplicationContext(), "حدث خطأ", Toast.LENGTH_LONG).show();
                 }
@@ -510,7 +510,7 @@ public class Differences2_set extends AppCompatActivity {
             } catch (Exception ex) {
                 if (cout_request < 10) {
                     cout_request++;
-                    new get_list().execute();
+                    new put_points().execute();
                 } else
                     Toast.makeText(getApplicationContext(), "حدث خطأ", Toast.LENGTH_LONG).show();
             }

@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.gallerel.AndroidHelper;
@@ -213,6 +214,11 @@ public class Hexagon_level extends Activity {
                 Objects.requireNonNull((View) findViewById(R.id.puzzle_progress)).setVisibility(View.GONE);
             } else
                 Toast.makeText(getApplicationContext(), "حدث خطأ", Toast.LENGTH_LONG).show();
+        }
+
+        @Override
+        public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+            Toast.makeText(getApplicationContext(), "حدث خطأ", Toast.LENGTH_LONG).show();
         }
     }
 

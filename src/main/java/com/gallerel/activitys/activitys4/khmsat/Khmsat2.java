@@ -41,6 +41,10 @@ public class Khmsat2 extends AppCompatActivity implements YesNoDialogFragment.Ye
      */
     int clicks_num = 0;
     /**
+     * True while a delayed computer move is pending, so player taps are ignored until it runs.
+     */
+    boolean computer_turn = false;
+    /**
      * Board size is counted in boxes: line_num across and row_num down. The stats keys use
      * row_num.
      */
@@ -379,7 +383,7 @@ public class Khmsat2 extends AppCompatActivity implements YesNoDialogFragment.Ye
      * closes a box, the player scores and keeps the turn. Otherwise the computer moves next.
      */
     void click_Line(int pos) {
-        if (!line_data[pos]) {
+        if (!line_data[pos] && !computer_turn) {
             line_data[pos] = true;
             line[pos].setImageResource(R.drawable.ic_fill_blue);
             int[] boxs = get_boxs_of_line(pos);
@@ -412,7 +416,7 @@ public class Khmsat2 extends AppCompatActivity implements YesNoDialogFragment.Ye
      * This is the same as click_Line, but for horizontal edges.
      */
     void click_Row(int pos) {
-        if (!row_data[pos]) {
+        if (!row_data[pos] && !computer_turn) {
             row_data[pos] = true;
             row[pos].setImageResource(R.drawable.ic_fill_blue);
             int[] boxs = get_boxs_of_row(pos);
@@ -601,6 +605,7 @@ public class Khmsat2 extends AppCompatActivity implements YesNoDialogFragment.Ye
     }
 
     void computer_mind() {
+        computer_turn = true;
         // The alpha-1 animation on line[0] changes nothing visible. It only delays the computer's
         // move by 400 ms and runs that move on the end callback.
         AdditiveAnimator.animate(line[0]).
@@ -724,6 +729,8 @@ public class Khmsat2 extends AppCompatActivity implements YesNoDialogFragment.Ye
                     // repeats until it makes a move that closes nothing.
                     if (computer)
                         computer_mind();
+                    else
+                        computer_turn = false;
                     // nowin stays true only when no free edge was found, which means the board is
                     // full, so the result is checked here.
                     if (nowin)

@@ -22,7 +22,6 @@ import com.gallerel.AndroidHelper;
 import com.gallerel.R;
 import com.gallerel.Style;
 import com.gallerel.adapters.adapters4.nonogram.Nonogram2_Adapter;
-import com.gallerel.adapters.adapters4.sudoku.Sudoku2_Adapter;
 import com.gallerel.custom.CustomTextView;
 import com.gallerel.dialogs.OneDialogFragment;
 
@@ -150,7 +149,7 @@ public class Nonogram2 extends AppCompatActivity implements OneDialogFragment.On
 			}
 			lock_number = lock_number + 3;
 
-			Sudoku2_Adapter adapter1 = new Sudoku2_Adapter(Nonogram2.this, level_done2, lock_number);
+			Nonogram2_Adapter adapter1 = new Nonogram2_Adapter(Nonogram2.this, level_done2, lock_number);
 			islam_List.setAdapter(adapter1);
 		});
 

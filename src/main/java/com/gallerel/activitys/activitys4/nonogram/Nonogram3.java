@@ -491,8 +491,9 @@ private int level_num;
 			trues[i].setImageResource(R.drawable.ic_correct);
 			trues[i].setColorFilter(Color.parseColor
 					(Style.activitys_text_titel[AndroidHelper.X]), PorterDuff.Mode.SRC_IN);
-			// All ticks start hidden. They appear only after check_ok_row matches a line.
-			trues[i].setVisibility(View.GONE);
+			// Ticks start hidden, except for lines with an empty clue, which already match.
+			// The others appear only after check_ok_row matches a line.
+			trues[i].setVisibility(nums[i].getText().length() == 0 ? View.VISIBLE : View.GONE);
 			nums[i].setTextColor
 					(Color.parseColor(Style.activitys_text_titel[AndroidHelper.X]));
 			nums[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, T_size);

@@ -45,4 +45,17 @@ public class NonogramTest {
             if (map.charAt(i) == '1' && i != 2 && i != 1) cell(game, i / 5, i % 5).performClick();
         assertEquals(55, game.getSharedPreferences("awqati", 0).getInt("coins", 50));
     }
+
+    @Test
+    public void aLineWithAnEmptyClueIsAlreadySolved() {
+        Nonogram1.Difficulty = 0;
+        Nonogram2.level = 1;
+        // row 3 and column 5 have no filled cell
+        String map = "0110011110000000111000100";
+        Nonogram2.map = map;
+        Nonogram3 game = Robolectric.buildActivity(Nonogram3.class).setup().get();
+        for (int i = 0; i < 25; i++)
+            if (map.charAt(i) == '1') cell(game, i / 5, i % 5).performClick();
+        assertEquals(55, game.getSharedPreferences("awqati", 0).getInt("coins", 50));
+    }
 }

@@ -417,7 +417,7 @@ public class puzzle1 extends AppCompatActivity implements YesNoDialogFragment.Ye
             }.start();
         }else{
             puzzle_pice_num.clear();
-            puzzle_pice_num.addAll(Arrays.asList(ArrPiceNum));
+            if (!puzzle_pice_num_.isEmpty()) puzzle_pice_num.addAll(Arrays.asList(ArrPiceNum));
             // The strip width follows the restored piece count. The pieces are placed in strip
             // order later by set_location_puzzle_pice(0).
             Linear1.setLayoutParams(new FrameLayout.LayoutParams((slotStep * puzzle_pice_num.size()) + slotOffset, pieceSizeLarge + AndroidHelper.Width / 15));
@@ -979,7 +979,7 @@ public class puzzle1 extends AppCompatActivity implements YesNoDialogFragment.Ye
                     if (b) {
                         // Returns the piece to the front of the strip. The strip is scrolled to
                         // the start so the returned piece is visible at position 0.
-                        if((HorizontalScrol1.getTag().toString()).contains("#ddb158")){
+                        if((String.valueOf(HorizontalScrol1.getTag())).contains("#ddb158")){
                             AndroidHelper.play(AndroidHelper.sound_click);
                             puzzleSlots[i].setTag(color1_puzzzle[puzzle_pice_type[i]]);
                             puzzle_pice_num.add(0, String.valueOf(puzzle_index[i]));

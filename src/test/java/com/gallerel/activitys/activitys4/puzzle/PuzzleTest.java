@@ -98,29 +98,58 @@ public class PuzzleTest {
         assertTrue(prefs().getBoolean("puzzle_doun_index_0_1", false));
     }
 
-    @Test
-    public void aSavedGameResumesWithItsPlacedPiece() throws Exception {
-        Puzzle_list.level = 2;
+    /** Opens level `level` of the 4x4 jigsaw on a blank picture, as a new game or the saved one. */
+    static puzzle1 open(int level) {
+        Puzzle_list.level = level;
         Puzzle_list.Puzzle_Image = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         puzzle1 game = Robolectric.buildActivity(puzzle1.class).setup().get();
         idle();
-        Screens.idleUntil(() -> game.findViewById(R.id.loading).getVisibility() == View.GONE);
-        idle();
-        drag(game, 5, 5);
+        return game;
+    }
+
+    /** Leaves the game through back and "save", then opens it again and continues it. */
+    static puzzle1 saveAndResume(puzzle1 game) throws Exception {
         game.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         idle();
         ((DialogFragment) game.getSupportFragmentManager().findFragmentByTag("threeNoDialog")).getDialog().findViewById(R.id.btn1).performClick();
         idle();
         assertTrue(game.isFinishing());
 
-        Puzzle_list.Puzzle_Image = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        puzzle1 again = Robolectric.buildActivity(puzzle1.class).setup().get();
-        idle();
+        puzzle1 again = open(Puzzle_list.level);
         ((DialogFragment) again.getSupportFragmentManager().findFragmentByTag("Yes/No Dialog")).getDialog().findViewById(R.id.btnYes).performClick();
         idle();
         Screens.idleUntil(() -> again.findViewById(R.id.loading).getVisibility() == View.GONE);
+        return again;
+    }
+
+    @Test
+    public void aSavedGameResumesWithItsPlacedPiece() throws Exception {
+        puzzle1 game = open(2);
+        Screens.idleUntil(() -> game.findViewById(R.id.loading).getVisibility() == View.GONE);
+        idle();
+        drag(game, 5, 5);
+        puzzle1 again = saveAndResume(game);
         assertNotNull(again.findViewById(R.id.pux6).getBackground());
         assertEquals(View.GONE, again.findViewById(R.id.puzzle_pice6).getVisibility());
         assertNull(again.findViewById(R.id.pux7).getBackground());
+    }
+
+    @Test
+    public void aSavedFullButWrongBoardResumesAndAPlacedPieceCanBeTapped() throws Exception {
+        puzzle1 game = open(3);
+        Screens.idleUntil(() -> game.findViewById(R.id.loading).getVisibility() == View.GONE);
+        idle();
+        // Two inner pieces swapped: every piece is on the board, the picture is not whole.
+        drag(game, 5, 6);
+        drag(game, 6, 5);
+        for (int k = 0; k < 16; k++) if (k != 5 && k != 6) drag(game, k, k);
+        assertNull(game.getSupportFragmentManager().findFragmentByTag("One Dialog"));
+        puzzle1 again = saveAndResume(game);
+        View slot = again.findViewById(R.id.pux6);
+        assertNotNull(slot.getBackground());
+        touch(slot, MotionEvent.ACTION_DOWN, center(slot));
+        touch(slot, MotionEvent.ACTION_UP, center(slot));
+        idle();
+        assertNotNull(again.findViewById(R.id.pux6).getBackground());
     }
 }

@@ -428,6 +428,7 @@ public class puzzle2 extends AppCompatActivity implements YesNoDialogFragment.Ye
         if (true_puzzle.length == 25 && index.length == 25) {
             puzzle_pice_num.clear();
             puzzle_pice_num.addAll(Arrays.asList(pice_num));
+            puzzle_pice_num.remove("");
             // The strip is resized to the pieces that remain, using the same formula as at build
             // time.
             Linear1.setLayoutParams(new FrameLayout.LayoutParams(w1 * puzzle_pice_num.size() + w2, pt + AndroidHelper.Width / 15));

@@ -425,6 +425,7 @@ public class puzzle3 extends AppCompatActivity implements YesNoDialogFragment.Ye
         if (jst.length == HP_W_All && s.length == HP_W_All) {
             puzzle_pice_num.clear();
             puzzle_pice_num.addAll(Arrays.asList(s_num));
+            puzzle_pice_num.remove("");
             Linear1.setLayoutParams(new FrameLayout.LayoutParams(pieceSpacing * puzzle_pice_num.size() + stackOffset, pieceSize + AndroidHelper.Width / 15));
             for (int i = 0; i < puzzle_index.length; i++) {
                 slotViews[i].setOnTouchListener(onTouchListener_pux(i));

@@ -446,6 +446,7 @@ public class puzzle4 extends AppCompatActivity
         if (resetArray_ture.length == 49 && resetArray.length == 49) {
             puzzle_pice_num.clear();
             puzzle_pice_num.addAll(Arrays.asList(resetArray_pice));
+            puzzle_pice_num.remove("");
             // Tray width follows the number of restored tray pieces, using the same formula as in
             // the drag handlers.
             Linear1.setLayoutParams(new FrameLayout.LayoutParams(

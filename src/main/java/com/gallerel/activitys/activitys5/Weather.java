@@ -59,6 +59,8 @@ public class Weather extends AppCompatActivity implements YesNoDialogFragment.Ye
             if (AndroidHelper.City.length() > 5) {
                 ((CustomTextView) findViewById(R.id.text_name2)).setText(AndroidHelper.City.split(",")[0]);
                 if (AndroidHelper.checkInternetConnection()) {
+                    islam_List.setVisibility(View.VISIBLE);
+                    findViewById(R.id.loading).setVisibility(View.VISIBLE);
                     new get_Weather().execute();
                 } else {
                     // islam_List is assigned in onCreate, which always runs before the first

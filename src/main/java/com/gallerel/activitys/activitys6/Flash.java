@@ -321,6 +321,10 @@ public class Flash extends AppCompatActivity {
                 }
                 myTimer1.cancel();
                 myTimer2.cancel();
+                if (isChecked) {
+                    isChecked=false;
+                    switchFlashLight(false);
+                }
                 finish();
         }
         return false;

@@ -59,6 +59,7 @@ public class FlashSpeedTest {
         assertTrue(cm.getTorchMode("0"));
         flash.onKeyDown(KeyEvent.KEYCODE_BACK, null);
         assertTrue(flash.isFinishing());
+        assertFalse(cm.getTorchMode("0"));
     }
 
     @Test

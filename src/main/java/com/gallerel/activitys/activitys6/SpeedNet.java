@@ -119,21 +119,23 @@ public class SpeedNet extends AppCompatActivity {
                 Log.d("SHOW_SPEED", "" + formatFileSize(showSpeed));
                 Log.d("ANGLE", "" + getPositionByRate(s));
                 position = getPositionByRate(s);
+                final int fromAngle = lastPosition;
+                final int toAngle = position;
 
                 // The animation turns the needle from the previous angle to the new one around the
                 // image centre.
                 runOnUiThread(() -> {
                     RotateAnimation rotate = new RotateAnimation(
-                            lastPosition, position, Animation.RELATIVE_TO_SELF, (float) 0.5, Animation.RELATIVE_TO_SELF, (float) 0.5); //Sets the initial and the final state of the rotation, where the relative value means that the value is relative to the View's own size.
+                            fromAngle, toAngle, Animation.RELATIVE_TO_SELF, (float) 0.5, Animation.RELATIVE_TO_SELF, (float) 0.5); //Sets the initial and the final state of the rotation, where the relative value means that the value is relative to the View's own size.
                     rotate.setInterpolator(new LinearInterpolator());//LinearInterpolator rotate with constant speed.
                     rotate.setDuration(500);//The animation lasts 500 ms.
+                    rotate.setFillAfter(true);
                     barImage.startAnimation(rotate);
                     downloadSpeed.setText("سرعة التنزيل : " + formatFileSize(showSpeed));
 
                 } );
                 // Set on the callback thread right after posting the animation; the posted
-                // runnable reads the shared fields when it runs, so a later callback can change
-                // them before then.
+                // runnable uses the angles copied before posting.
                 lastPosition = position;
             }
 
@@ -143,11 +145,14 @@ public class SpeedNet extends AppCompatActivity {
                 float s = (float) (b.longValue() / 1000000);
                 double showSpeed = progressionModel.getUploadSpeed().doubleValue();
                 position = getPositionByRate(s);
+                final int fromAngle = lastPosition;
+                final int toAngle = position;
                 runOnUiThread(() -> {
                     RotateAnimation rotate = new RotateAnimation(
-                            lastPosition, position, Animation.RELATIVE_TO_SELF, (float) 0.5, Animation.RELATIVE_TO_SELF, (float) 0.5); //Sets the initial and the final state of the rotation, where the relative value means that the value is relative to the View's own size.
+                            fromAngle, toAngle, Animation.RELATIVE_TO_SELF, (float) 0.5, Animation.RELATIVE_TO_SELF, (float) 0.5); //Sets the initial and the final state of the rotation, where the relative value means that the value is relative to the View's own size.
                     rotate.setInterpolator(new LinearInterpolator());//LinearInterpolator rotate with constant speed.
                     rotate.setDuration(500);//The animation lasts 500 ms.
+                    rotate.setFillAfter(true);
                     barImage.startAnimation(rotate);
                     uploadSpeed.setText("سرعة الرفع : " + formatFileSize(showSpeed));
                 } );
@@ -168,8 +173,11 @@ public class SpeedNet extends AppCompatActivity {
                 float s = (s1 + s2) / 2;
 
                 position = getPositionByRate(s);
+                final int angle = position;
                 runOnUiThread(() -> {
-                    barImage.setRotation(position);
+                    // The last kept rotation animation is cleared, so it does not add to this angle.
+                    barImage.clearAnimation();
+                    barImage.setRotation(angle);
                     totalSpeed.setText("السرعة الإجمالية : " + formatFileSize(totalSpeed1));
 
                 } );

@@ -82,6 +82,8 @@ public class ToolsTest {
         assertEquals("14", text(c, R.id.item2));
         keys(c, R.id.clear, R.id.open, R.id.num2, R.id.plus, R.id.num3, R.id.close, R.id.power, R.id.num2, R.id.equal);
         assertEquals("25", text(c, R.id.item2));
+        keys(c, R.id.clear, R.id.minus, R.id.num2, R.id.power, R.id.num2, R.id.equal);
+        assertEquals("-4", text(c, R.id.item2));
         keys(c, R.id.clear, R.id.sin, R.id.num3, R.id.num0, R.id.close, R.id.plus, R.id.sqrt, R.id.num9, R.id.equal);
         assertEquals("sin(30)+√(9", text(c, R.id.item1));
         assertEquals("3.5", text(c, R.id.item2));

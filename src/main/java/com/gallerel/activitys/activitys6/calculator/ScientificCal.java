@@ -157,15 +157,11 @@ public class ScientificCal extends AppCompatActivity {
 		}
 
 		private double power() {
-			double v = unary();
+			if (eat("-")) return -power();
+			if (eat("+")) return power();
+			double v = atom();
 			if (eat("^")) return Math.pow(v, power());
 			return v;
-		}
-
-		private double unary() {
-			if (eat("-")) return -unary();
-			if (eat("+")) return unary();
-			return atom();
 		}
 
 		private double atom() {

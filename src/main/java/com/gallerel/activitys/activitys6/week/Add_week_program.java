@@ -43,9 +43,9 @@ public class Add_week_program extends AppCompatActivity {
         
         findViewById(R.id.cancel).setOnClickListener(v->{finish();});
         findViewById(R.id.ok).setOnClickListener(v->{
-            String name=Objects.requireNonNull(edit_name.getText()).toString();
-            // An empty name is refused; "#" and newlines in the name are not stripped here, though
-            // they split the stored record.
+            String name=Objects.requireNonNull(edit_name.getText()).toString().replace("#","").replace("\n","");
+            // An empty name is refused; "#" and newlines are stripped from the name, since they
+            // split the stored record.
             if (name.length()>0){
                 SharedPreferences prefs = getSharedPreferences("awqati", MODE_PRIVATE);
                 String wk= prefs.getString("week_program", "");

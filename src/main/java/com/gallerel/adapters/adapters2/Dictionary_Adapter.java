@@ -65,7 +65,7 @@ public class Dictionary_Adapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // Any failure while building the row, such as an entry with no comma, makes this method
-        // return null for that position.
+        // return an empty view for that position.
         try {
 
 
@@ -108,7 +108,7 @@ public class Dictionary_Adapter extends BaseAdapter {
 
             return layout;
         } catch (Exception e) {
-            return null;
+            return new View(context);
         }
     }
 }

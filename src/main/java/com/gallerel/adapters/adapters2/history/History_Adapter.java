@@ -68,12 +68,12 @@ public class History_Adapter extends BaseAdapter{
 		if(position%2==0)layout_item.setBackgroundColor(Color.parseColor(Style.activitys_list_itme1[AndroidHelper.X]));
 		else layout_item.setBackgroundColor(Color.parseColor(Style.activitys_list_itme2[AndroidHelper.X]));
 		// Only the first colon splits, so a body may contain further colons; with no colon indexOf
-		// is -1 and substring throws.
+		// is -1 and the whole item becomes the body with an empty label.
 		int kolon=items[position].indexOf(":");
 		TextView  text_view_right = new TextView(context);
 		text_view_right.setGravity(Gravity.CENTER);
 		// Label is padded with two spaces on each side so it does not touch the body text.
-		text_view_right.setText("  "+items[position].substring(0, kolon)+"  ");
+		text_view_right.setText("  "+items[position].substring(0, Math.max(kolon, 0))+"  ");
 		text_view_right.setTextSize(TypedValue.COMPLEX_UNIT_PX, T_size);
 		text_view_right.setTextColor(Color.parseColor(Style.main_button_text_color_click[AndroidHelper.X]));
 		text_view_right.setTypeface(ResourcesCompat.getFont(context, R.font.arialbd));

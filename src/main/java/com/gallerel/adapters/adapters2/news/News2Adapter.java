@@ -63,12 +63,12 @@ public class News2Adapter extends BaseAdapter {
             // Fixed 10 px padding, not scaled with width as the other sizes are.
             IV.setPadding(10, 10, 10, 10);
             // Path uses one-based numbers: News2.poz 0 and position 2 read news/pic/1/a3.jpg. A
-            // missing file throws and the row becomes null.
+            // missing file throws and the row becomes empty.
             IV.setImageDrawable(Drawable.createFromStream(context.getAssets().open("news/pic/" + (News2.poz + 1) + "/a" + (position + 1) + ".jpg"), null));
             IV.setScaleType(ImageView.ScaleType.FIT_XY);
             TextView title = new TextView(context);
             title.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, itemSize, 1.0f));
-            // A missing "name" key also makes the whole row null.
+            // A missing "name" key also makes the whole row empty.
             title.setText(News2.newspaper.getJSONObject(position).getString("name"));
             title.setTextColor(Color.parseColor(Style.main_button_text_color_click[AndroidHelper.X]));
             title.setGravity(Gravity.CENTER);
@@ -83,7 +83,7 @@ public class News2Adapter extends BaseAdapter {
             LM.addView(IV);
             return LM;
         } catch (Exception e) {
-            return null;
+            return new View(context);
         }
     }
 

@@ -90,18 +90,21 @@ public class Age_Adapter extends BaseAdapter {
                 int day = Integer.valueOf(Age.Age_date[position].substring(Age.Age_date[position].indexOf("#####") + 5).split(" ")[2]);
                 GregorianCalendar birthDate = new GregorianCalendar(year, month - 1, day);
                 GregorianCalendar currentDate = new GregorianCalendar(rightNow.get(Calendar.YEAR), rightNow.get(Calendar.MONTH), rightNow.get(Calendar.DAY_OF_MONTH));
-                // Subtracting the birth year, month and day from today through Calendar.add rolls
-                // fields across boundaries. For example, with today as 10 March and birth on 15
-                // January, the result has a month of 1 and day fields covering the remaining days.
-                // Only the MONTH and DAY fields of the result are read.
-                currentDate.add(Calendar.YEAR, -birthDate.get(Calendar.YEAR));
-                currentDate.add(Calendar.MONTH, -birthDate.get(Calendar.MONTH));
-                // Adding 1 here and subtracting 1 when displaying keeps the day field from hitting
-                // zero, which would make it roll back into the previous month.
-                currentDate.add(Calendar.DAY_OF_MONTH, -birthDate.get(Calendar.DAY_OF_MONTH) + 1);
+                // The month and day differences borrow a month, using the length of the month
+                // before today, when the day difference is negative. For example, with today as
+                // 10 March and birth on 15 January, the result is 1 month and the remaining days.
+                int months = currentDate.get(Calendar.MONTH) - birthDate.get(Calendar.MONTH);
+                int days = currentDate.get(Calendar.DAY_OF_MONTH) - birthDate.get(Calendar.DAY_OF_MONTH);
+                if (days < 0) {
+                    months--;
+                    currentDate.add(Calendar.MONTH, -1);
+                    days += Math.max(currentDate.getActualMaximum(Calendar.DAY_OF_MONTH), birthDate.get(Calendar.DAY_OF_MONTH));
+                }
+                if (months < 0)
+                    months += 12;
                 // The year count comes from getAge rather than the subtracted calendar.
                 int age = getAge(year, (month - 1), day);
-                String ag = age + " سنة  " + currentDate.get(Calendar.MONTH) + " شهر  " + (currentDate.get(Calendar.DAY_OF_MONTH) - 1) + " يوم";
+                String ag = age + " سنة  " + months + " شهر  " + days + " يوم";
                 textView.setText(Age.Age_date[position].substring(0, Age.Age_date[position].indexOf("#####")) + "   " + ag);
                 layout.addView(textView);
                 return layout;

@@ -80,7 +80,7 @@ public class WeatherAdapter extends BaseAdapter {
      * Row 0 is the large card for today. It combines Weather.current (live values) with days[0]
      * (daily max/min, wind and the hourly strip). Every other position is a compact daily row. A
      * new view tree is built on every call and the recycled view argument is never reused. If any
-     * JSON field is missing, the whole row comes back as null.
+     * JSON field is missing, the whole row comes back as an empty view.
      */
     @Override
     public View getView(int position, View view, ViewGroup parent) {
@@ -305,7 +305,7 @@ public class WeatherAdapter extends BaseAdapter {
 
                 return itme_cont;
             }catch (Exception e){
-                return null;
+                return new View(context);
             }
         }else{
 
@@ -460,7 +460,7 @@ public class WeatherAdapter extends BaseAdapter {
 
                 return itme_cont;
             }catch (Exception e){
-                return null;
+                return new View(context);
             }
         }
     }

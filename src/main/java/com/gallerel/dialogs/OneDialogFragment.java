@@ -23,11 +23,11 @@ import com.gallerel.custom.CustomTextView;
 public class OneDialogFragment extends DialogFragment {
 
     /**
-     * These fields are static and shared by all instances, so setDialogTitle and setbutoms must be
-     * called before show().
+     * These fields belong to each instance and are kept across recreation, so setDialogTitle and
+     * setbutoms must be called before show().
      */
-    private static String DialogBoxTitle;
-    private static String buttonText;
+    private String DialogBoxTitle;
+    private String buttonText;
 
     /**
      * The host is told before dismiss, and receives the title so it can tell which dialog closed.
@@ -48,7 +48,18 @@ public class OneDialogFragment extends DialogFragment {
     }
 
     @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("DialogBoxTitle", DialogBoxTitle);
+        outState.putString("buttonText", buttonText);
+    }
+
+    @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            DialogBoxTitle = savedInstanceState.getString("DialogBoxTitle");
+            buttonText = savedInstanceState.getString("buttonText");
+        }
         //noinspection ConstantConditions
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         View rootView = inflater.inflate(R.layout.one_dialogfragment, container);
@@ -76,8 +87,8 @@ public class OneDialogFragment extends DialogFragment {
     }
 
     /**
-     * Implemented by the host activity. It is called once per button press, with the current
-     * static title.
+     * Implemented by the host activity. It is called once per button press, with this dialog's
+     * title.
      */
     public interface OneDialogListener {
         void onFinishOneDialog(String title);

@@ -81,9 +81,13 @@ public class Set_Azan extends AppCompatActivity implements YesNoDialogFragment.Y
                 final String id = DocumentsContract.getDocumentId(uri);
                 // Downloads documents carry a numeric id. It is re-rooted onto the public
                 // downloads table and then queried below like any content Uri. A non-numeric id
-                // makes Long.valueOf throw NumberFormatException.
-                uri = ContentUris.withAppendedId(
-                        Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
+                // gives null.
+                try {
+                    uri = ContentUris.withAppendedId(
+                            Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
+                } catch (NumberFormatException e) {
+                    return null;
+                }
             } else if (isMediaDocument(uri)) {
                 // Media document ids are "type:rowId". The type picks the MediaStore table and the
                 // row id becomes the _id filter. An unknown type keeps the original uri but still
@@ -341,7 +345,8 @@ public class Set_Azan extends AppCompatActivity implements YesNoDialogFragment.Y
             if (checkIfAlreadyhavePermission()) {//تمت الموافقة
 
                 Uri newSound = Uri.parse(azan_add_sound);
-                File file = new File(getFilePath(this, newSound));
+                String path = getFilePath(this, newSound);
+                File file = new File(path == null ? "" : path);
 
                 // If the added file still exists, it becomes the seventh entry (index 6) under its
                 // file name without the .mp3 extension. Otherwise the list stays at six entries
@@ -356,6 +361,7 @@ public class Set_Azan extends AppCompatActivity implements YesNoDialogFragment.Y
                     editor.apply();
                 }
             } else {    // لم يتم الموافقة .. وجب طلب الموافقة
+                if (AndroidHelper.azan_num >= Names.length) AndroidHelper.azan_num = 0;
 
                 ContextThemeWrapper ctw = new ContextThemeWrapper(this, android.R.style.Theme_Holo_Light_Dialog_NoActionBar);
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(ctw);

@@ -380,30 +380,30 @@ public class set_list_times {
         int a,b;
         // The adjustment is split into hours and minutes, then minutes carry into hours. For
         // example, 90 becomes +1h +30m, and 7:45 becomes 9:15. Java's / and % truncate toward
-        // zero, so negative adjustments can leave negative minutes. Hours past 23 are not wrapped.
+        // zero, so negative minutes then borrow an hour. Hours past 23 are not wrapped.
         a=AndroidHelper.Tzbet_salat1/60;b=AndroidHelper.Tzbet_salat1%60;
         times_h[0]=times_h[0]+a;times_m[0]=times_m[0]+b;
-        times_h[0]=times_h[0]+(times_m[0]/60);times_m[0]=times_m[0]%60;
+        times_h[0]=times_h[0]+(times_m[0]/60);times_m[0]=times_m[0]%60;if(times_m[0]<0){times_m[0]+=60;times_h[0]--;}
 
         a=AndroidHelper.Tzbet_salat2/60;b=AndroidHelper.Tzbet_salat2%60;
         times_h[1]=times_h[1]+a;times_m[1]=times_m[1]+b;
-        times_h[1]=times_h[1]+(times_m[1]/60);times_m[1]=times_m[1]%60;
+        times_h[1]=times_h[1]+(times_m[1]/60);times_m[1]=times_m[1]%60;if(times_m[1]<0){times_m[1]+=60;times_h[1]--;}
 
         a=AndroidHelper.Tzbet_salat3/60;b=AndroidHelper.Tzbet_salat3%60;
         times_h[2]=times_h[2]+a;times_m[2]=times_m[2]+b;
-        times_h[2]=times_h[2]+(times_m[2]/60);times_m[2]=times_m[2]%60;
+        times_h[2]=times_h[2]+(times_m[2]/60);times_m[2]=times_m[2]%60;if(times_m[2]<0){times_m[2]+=60;times_h[2]--;}
 
         a=AndroidHelper.Tzbet_salat4/60;b=AndroidHelper.Tzbet_salat4%60;
         times_h[3]=times_h[3]+a;times_m[3]=times_m[3]+b;
-        times_h[3]=times_h[3]+(times_m[3]/60);times_m[3]=times_m[3]%60;
+        times_h[3]=times_h[3]+(times_m[3]/60);times_m[3]=times_m[3]%60;if(times_m[3]<0){times_m[3]+=60;times_h[3]--;}
 
         a=AndroidHelper.Tzbet_salat5/60;b=AndroidHelper.Tzbet_salat5%60;
         times_h[4]=times_h[4]+a;times_m[4]=times_m[4]+b;
-        times_h[4]=times_h[4]+(times_m[4]/60);times_m[4]=times_m[4]%60;
+        times_h[4]=times_h[4]+(times_m[4]/60);times_m[4]=times_m[4]%60;if(times_m[4]<0){times_m[4]+=60;times_h[4]--;}
 
         a=AndroidHelper.Tzbet_salat6/60;b=AndroidHelper.Tzbet_salat6%60;
         times_h[5]=times_h[5]+a;times_m[5]=times_m[5]+b;
-        times_h[5]=times_h[5]+(times_m[5]/60);times_m[5]=times_m[5]%60;
+        times_h[5]=times_h[5]+(times_m[5]/60);times_m[5]=times_m[5]%60;if(times_m[5]<0){times_m[5]+=60;times_h[5]--;}
 
 
         // The output is day-of-month, then DAY_OF_WEEK (1 = Sunday), then six times joined by '-'.

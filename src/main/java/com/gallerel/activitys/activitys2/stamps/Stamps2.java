@@ -214,9 +214,9 @@ public class Stamps2 extends AppCompatActivity
 
             try {
 
-                // Checked before the length test. Any reply that contains "null" anywhere is taken
-                // as "no stamps" and not retried.
-                if(code.contains("null")) {
+                // Checked before the length test. A reply that is just "null" is taken as "no
+                // stamps" and not retried.
+                if(code.trim().equals("null")) {
 
                     Toast.makeText(getApplicationContext(), "لا يوجد طوابع حالياً", Toast.LENGTH_LONG).show();
                     findViewById(R.id.loading).setVisibility(View.GONE);

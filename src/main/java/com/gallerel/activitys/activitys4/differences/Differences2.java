@@ -32,6 +32,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.gallerel.AndroidHelper;
@@ -747,8 +748,8 @@ public class Differences2 extends AppCompatActivity implements OneDialogFragment
 
         @Override
         public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-            // A null bitmap means the image failed to load. The loading view then stays visible
-            // and only a message is shown.
+            // A null bitmap, like a failed load below, leaves the loading view visible and only
+            // a message is shown.
             if (loadedImage != null) {
 
                 findViewById(R.id.loading).setVisibility(View.GONE);
@@ -759,6 +760,11 @@ public class Differences2 extends AppCompatActivity implements OneDialogFragment
             } else {
                 Toast.makeText(getApplicationContext(), "\u062d\u062f\u062b \u062e\u0637\u0623", Toast.LENGTH_LONG).show();
             }
+        }
+
+        @Override
+        public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+            Toast.makeText(getApplicationContext(), "\u062d\u062f\u062b \u062e\u0637\u0623", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.gallerel.AndroidHelper;
@@ -348,6 +349,12 @@ public class puzzle_level extends Activity {
 				Toast.makeText(puzzle_level.this.getApplicationContext(),
 						"حدث خطأ", Toast.LENGTH_LONG).show();
 			}
+		}
+
+		@Override
+		public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+			Toast.makeText(puzzle_level.this.getApplicationContext(),
+					"حدث خطأ", Toast.LENGTH_LONG).show();
 		}
 	}
 }

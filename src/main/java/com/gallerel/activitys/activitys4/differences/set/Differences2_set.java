@@ -21,6 +21,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.gallerel.AndroidHelper;
@@ -408,6 +409,11 @@ public class Differences2_set extends AppCompatActivity {
 
             } else
                 Toast.makeText(getApplicationContext(), "حدث خطأ", Toast.LENGTH_LONG).show();
+        }
+
+        @Override
+        public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+            Toast.makeText(getApplicationContext(), "حدث خطأ", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -1052,7 +1052,7 @@ public class puzzle2 extends AppCompatActivity implements YesNoDialogFragment.Ye
                             i = 25;
                         }
                     }
-                    if (b && (HorizontalScrol1.getTag().toString().contains("#ddb158"))) {
+                    if (b && (String.valueOf(HorizontalScrol1.getTag()).contains("#ddb158"))) {
                         AndroidHelper.play(AndroidHelper.sound_click);
                         pux[id].setTag(color1_puzzzle[puzzle_pice_type[id]]);
                         // The returned piece goes to the front of the strip, and the strip is

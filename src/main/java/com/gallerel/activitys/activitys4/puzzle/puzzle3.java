@@ -1017,7 +1017,7 @@ public class puzzle3 extends AppCompatActivity implements YesNoDialogFragment.Ye
                         // No board slot was targeted. The tag on the scroll view records whether
                         // the move handler highlighted the strip. Only then does the piece return
                         // to the strip; otherwise the drop is rejected with the error sound.
-                        if (((HorizontalScrol1.getTag().toString()).contains("#ddb158"))) {
+                        if (((String.valueOf(HorizontalScrol1.getTag())).contains("#ddb158"))) {
                             AndroidHelper.play(AndroidHelper.sound_click);
                             slotViews[_i_down].setTag(color1_puzzzle[puzzle_pice_type[_i_down]]);
                             // A returned piece is inserted at the front of the strip, and the

@@ -1153,7 +1153,7 @@ public class puzzle4 extends AppCompatActivity
                         }
                     }
                     //إزالة قطعة من اللوحة
-                    if (remov && HorizontalScrol1.getTag().toString().contains("#ddb158")) {
+                    if (remov && String.valueOf(HorizontalScrol1.getTag()).contains("#ddb158")) {
                         AndroidHelper.play(AndroidHelper.sound_click);
                         pux[i].setTag(color1_puzzzle[puzzle_pice_type[i]]);
 

@@ -43,11 +43,11 @@ import java.util.Objects;
 public class AzanDialogFragment extends DialogFragment {
 
     /**
-     * These fields are static, so the last setDialog call applies to every instance. Both must be
-     * set before onCreateView reads them.
+     * These fields belong to each instance and are kept across recreation. Both must be set
+     * before onCreateView reads them.
      */
-    private static String DialogBoxTitle;
-    private static String DialogBoxText;
+    private String DialogBoxTitle;
+    private String DialogBoxText;
     private String azan_add_sound;
     private Ringtone ringtone;
 
@@ -159,7 +159,18 @@ public class AzanDialogFragment extends DialogFragment {
     }
 
     @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("DialogBoxTitle", DialogBoxTitle);
+        outState.putString("DialogBoxText", DialogBoxText);
+    }
+
+    @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            DialogBoxTitle = savedInstanceState.getString("DialogBoxTitle");
+            DialogBoxText = savedInstanceState.getString("DialogBoxText");
+        }
         //noinspection ConstantConditions
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         View rootView = inflater.inflate(R.layout.azan_dialogfragment, container);

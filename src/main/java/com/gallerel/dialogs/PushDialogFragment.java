@@ -97,10 +97,10 @@ import java.util.Objects;
 public class PushDialogFragment extends DialogFragment {
 
     /**
-     * Held in static fields, so the values are shared by every instance of this dialog and stay
-     * set after it is dismissed. setDialog must run before the dialog is shown.
+     * Held by each instance and kept across recreation. setDialog must run before the dialog is
+     * shown.
      */
-    private static String DialogBoxText,DialogBoxTitle,but1,but2,Pic_url,but1_action1,but1_action2;
+    private String DialogBoxText,DialogBoxTitle,but1,but2,Pic_url,but1_action1,but1_action2;
     private Bitmap B1;
     private ImageView push_pic;
 
@@ -136,8 +136,18 @@ public class PushDialogFragment extends DialogFragment {
     };
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArray("push", new String[]{DialogBoxTitle, DialogBoxText, Pic_url, but1, but2, but1_action1, but1_action2});
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            String[] push = savedInstanceState.getStringArray("push");
+            setDialog(push[0], push[1], push[2], push[3], push[4], push[5], push[6]);
+        }
         // The title feature has to be requested here, before the dialog window gets its content
         // view. Requesting it after that throws.
         Objects.requireNonNull(Objects.requireNonNull(getDialog()).getWindow()).requestFeature(Window.FEATURE_NO_TITLE);

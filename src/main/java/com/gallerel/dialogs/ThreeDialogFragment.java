@@ -23,13 +23,13 @@ import com.gallerel.custom.CustomTextView;
 public class ThreeDialogFragment extends DialogFragment {
 
     /**
-     * These fields are static and shared across instances. Set the title and all three labels
-     * before show(), or the last values set are used.
+     * These fields belong to each instance and are kept across recreation. Set the title and all
+     * three labels before show().
      */
-    private static String DialogBoxTitle;
-    private static String button1Text;
-    private static String button2Text;
-    private static String button3Text;
+    private String DialogBoxTitle;
+    private String button1Text;
+    private String button2Text;
+    private String button3Text;
 
     private final View.OnClickListener btnListener = v -> {
         ThreeDialogFragment.ThreeDialogListener activity = (ThreeDialogFragment.ThreeDialogListener) getActivity();
@@ -60,7 +60,22 @@ public class ThreeDialogFragment extends DialogFragment {
     }
 
     @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("DialogBoxTitle", DialogBoxTitle);
+        outState.putString("button1Text", button1Text);
+        outState.putString("button2Text", button2Text);
+        outState.putString("button3Text", button3Text);
+    }
+
+    @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            DialogBoxTitle = savedInstanceState.getString("DialogBoxTitle");
+            button1Text = savedInstanceState.getString("button1Text");
+            button2Text = savedInstanceState.getString("button2Text");
+            button3Text = savedInstanceState.getString("button3Text");
+        }
         //noinspection ConstantConditions
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         View rootView = inflater.inflate(R.layout.three_dialogfragment, container);
@@ -100,7 +115,7 @@ public class ThreeDialogFragment extends DialogFragment {
     }
 
     /**
-     * id is 1, 2 or 3 according to the button pressed. title is the static dialog title.
+     * id is 1, 2 or 3 according to the button pressed. title is this dialog's title.
      */
     public interface ThreeDialogListener {
         void onFinishThreeDialog(int id, String title);

@@ -23,12 +23,12 @@ import com.gallerel.custom.CustomTextView;
 public class YesNoDialogFragment extends DialogFragment {
 
     /**
-     * These fields are static and shared by every instance, so set the title and both labels
-     * before show().
+     * These fields belong to each instance and are kept across recreation, so set the title and
+     * both labels before show().
      */
-    private static String DialogBoxTitle;
-    private static String yesButtonText;
-    private static String noButtonText;
+    private String DialogBoxTitle;
+    private String yesButtonText;
+    private String noButtonText;
 
     private final View.OnClickListener btnListener = v -> {
         // The result is true only for btnYes, so any other view, including btnNo, reports false.
@@ -53,7 +53,20 @@ public class YesNoDialogFragment extends DialogFragment {
     }
 
     @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("DialogBoxTitle", DialogBoxTitle);
+        outState.putString("yesButtonText", yesButtonText);
+        outState.putString("noButtonText", noButtonText);
+    }
+
+    @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            DialogBoxTitle = savedInstanceState.getString("DialogBoxTitle");
+            yesButtonText = savedInstanceState.getString("yesButtonText");
+            noButtonText = savedInstanceState.getString("noButtonText");
+        }
         //noinspection ConstantConditions
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         View rootView = inflater.inflate(R.layout.yes_no_dialogfragment, container);

@@ -370,36 +370,41 @@ public class AndroidHelper {
         // overflow is carried. For example, 04:50 with Tzbet_salat1 = 75 becomes h 5, m 65, then
         // 06:05. Hours are never wrapped at 24.
         AndroidHelper.times_h[0] += AndroidHelper.Tzbet_salat1 / 60;
-        // Java's / and % truncate toward zero, so a negative adjustment lowers the minutes without
-        // borrowing an hour.
+        // Java's / and % truncate toward zero, so negative minutes then borrow an hour.
         AndroidHelper.times_m[0] += AndroidHelper.Tzbet_salat1 % 60;
         AndroidHelper.times_h[0] += AndroidHelper.times_m[0] / 60;
         AndroidHelper.times_m[0] = AndroidHelper.times_m[0] % 60;
+        if (AndroidHelper.times_m[0] < 0) { AndroidHelper.times_m[0] += 60; AndroidHelper.times_h[0]--; }
 
         AndroidHelper.times_h[1] += AndroidHelper.Tzbet_salat2 / 60;
         AndroidHelper.times_m[1] += AndroidHelper.Tzbet_salat2 % 60;
         AndroidHelper.times_h[1] += AndroidHelper.times_m[1] / 60;
         AndroidHelper.times_m[1] = AndroidHelper.times_m[1] % 60;
+        if (AndroidHelper.times_m[1] < 0) { AndroidHelper.times_m[1] += 60; AndroidHelper.times_h[1]--; }
 
         AndroidHelper.times_h[2] += AndroidHelper.Tzbet_salat3 / 60;
         AndroidHelper.times_m[2] += AndroidHelper.Tzbet_salat3 % 60;
         AndroidHelper.times_h[2] += AndroidHelper.times_m[2] / 60;
         AndroidHelper.times_m[2] = AndroidHelper.times_m[2] % 60;
+        if (AndroidHelper.times_m[2] < 0) { AndroidHelper.times_m[2] += 60; AndroidHelper.times_h[2]--; }
 
         AndroidHelper.times_h[3] += AndroidHelper.Tzbet_salat4 / 60;
         AndroidHelper.times_m[3] += AndroidHelper.Tzbet_salat4 % 60;
         AndroidHelper.times_h[3] += AndroidHelper.times_m[3] / 60;
         AndroidHelper.times_m[3] = AndroidHelper.times_m[3] % 60;
+        if (AndroidHelper.times_m[3] < 0) { AndroidHelper.times_m[3] += 60; AndroidHelper.times_h[3]--; }
 
         AndroidHelper.times_h[4] += AndroidHelper.Tzbet_salat5 / 60;
         AndroidHelper.times_m[4] += AndroidHelper.Tzbet_salat5 % 60;
         AndroidHelper.times_h[4] += AndroidHelper.times_m[4] / 60;
         AndroidHelper.times_m[4] = AndroidHelper.times_m[4] % 60;
+        if (AndroidHelper.times_m[4] < 0) { AndroidHelper.times_m[4] += 60; AndroidHelper.times_h[4]--; }
 
         AndroidHelper.times_h[5] += AndroidHelper.Tzbet_salat6 / 60;
         AndroidHelper.times_m[5] += AndroidHelper.Tzbet_salat6 % 60;
         AndroidHelper.times_h[5] += AndroidHelper.times_m[5] / 60;
         AndroidHelper.times_m[5] = AndroidHelper.times_m[5] % 60;
+        if (AndroidHelper.times_m[5] < 0) { AndroidHelper.times_m[5] += 60; AndroidHelper.times_h[5]--; }
     }
 
     private static void time_syria(String slat, String slong, int mm, int dd) {

@@ -60,6 +60,14 @@ public class SalatTimesTest {
         assertEquals(fajr % 60, AndroidHelper.times_m[0]);
         assertEquals(Integer.parseInt(aleppo[5].split(":")[0]) + 1, AndroidHelper.times_h[5]);
 
+        // A negative offset past the minute borrows an hour, on the home screen and in the monthly table.
+        AndroidHelper.sunny_num = 1;
+        AndroidHelper.Tzbet_salat1 = -1 - Integer.parseInt(aleppo[0].split(":")[1]);
+        AndroidHelper.set_time_for_day(day);
+        assertEquals(Integer.parseInt(aleppo[0].split(":")[0]) - 1, AndroidHelper.times_h[0]);
+        assertEquals(59, AndroidHelper.times_m[0]);
+        assertEquals(AndroidHelper.times_h[0] + ":59", set_list_times.set_list_slalat(RuntimeEnvironment.getApplication(), day).split("-")[2]);
+
         AndroidHelper.sunny_num = 1;
         AndroidHelper.Tzbet_salat1 = 0;
         AndroidHelper.method_num = 10;

@@ -18,10 +18,10 @@ import androidx.core.content.res.ResourcesCompat;
 import com.gallerel.AndroidHelper;
 import com.gallerel.R;
 import com.gallerel.Style;
-import com.gallerel.thing.x;
+import com.gallerel.thing.FourWordLevels;
 
 /**
- * Lists the items of x.x, each shown in one of three states according to its position relative to
+ * Lists the items of FourWordLevels.levels, each shown in one of three states according to its position relative to
  * lock_number.
  */
 public class FourWord1_Adapter extends BaseAdapter {
@@ -50,7 +50,7 @@ public class FourWord1_Adapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return x.x.length;
+        return FourWordLevels.levels.length;
     }
 
 

@@ -5,6 +5,6 @@ package com.gallerel.thing;
  * levels (level 338 is "all done"); a level past PhraseList's shipped phrases is refused by
  * FourWord2's own catch.
  */
-public class x {
-    public static String[] x = new String[337];
+public class FourWordLevels {
+    public static String[] levels = new String[337];
 }

@@ -32,6 +32,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.gallerel.AndroidHelper;
@@ -622,6 +623,9 @@ public class Differences2 extends AppCompatActivity implements OneDialogFragment
 
                 cout_true=0;
                 set_mums_color(cout_true);
+                count_false=5;
+                points_num.setText("\u0647\u0646\u0627\u0643 \u0639\u0634\u0631\u0629 \u0627\u062e\u062a\u0644\u0627\u0641\u0627\u062a \u0628\u064a\u0646 \u0647\u0630\u064a\u0646 \u0627\u0644\u0631\u0633\u0645\u064a\u0646 \u062d\u0627\u0648\u0644 \u0623\u0646 \u062a\u062c\u062f\u0647\u0627\n" +
+                        "\u0639\u062f\u062f \u0627\u0644\u0645\u062d\u0627\u0648\u0644\u0627\u062a \u0627\u0644\u0645\u062a\u0628\u0642\u064a\u0629 : "+count_false);
 
                 new get_list().execute();
 
@@ -744,8 +748,8 @@ public class Differences2 extends AppCompatActivity implements OneDialogFragment
 
         @Override
         public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-            // A null bitmap means the image failed to load. The loading view then stays visible
-            // and only a message is shown.
+            // A null bitmap, like a failed load below, leaves the loading view visible and only
+            // a message is shown.
             if (loadedImage != null) {
 
                 findViewById(R.id.loading).setVisibility(View.GONE);
@@ -756,6 +760,11 @@ public class Differences2 extends AppCompatActivity implements OneDialogFragment
             } else {
                 Toast.makeText(getApplicationContext(), "\u062d\u062f\u062b \u062e\u0637\u0623", Toast.LENGTH_LONG).show();
             }
+        }
+
+        @Override
+        public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+            Toast.makeText(getApplicationContext(), "\u062d\u062f\u062b \u062e\u0637\u0623", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -428,6 +428,7 @@ public class puzzle2 extends AppCompatActivity implements YesNoDialogFragment.Ye
         if (true_puzzle.length == 25 && index.length == 25) {
             puzzle_pice_num.clear();
             puzzle_pice_num.addAll(Arrays.asList(pice_num));
+            puzzle_pice_num.remove("");
             // The strip is resized to the pieces that remain, using the same formula as at build
             // time.
             Linear1.setLayoutParams(new FrameLayout.LayoutParams(w1 * puzzle_pice_num.size() + w2, pt + AndroidHelper.Width / 15));
@@ -1051,7 +1052,7 @@ public class puzzle2 extends AppCompatActivity implements YesNoDialogFragment.Ye
                             i = 25;
                         }
                     }
-                    if (b && (HorizontalScrol1.getTag().toString().contains("#ddb158"))) {
+                    if (b && (String.valueOf(HorizontalScrol1.getTag()).contains("#ddb158"))) {
                         AndroidHelper.play(AndroidHelper.sound_click);
                         pux[id].setTag(color1_puzzzle[puzzle_pice_type[id]]);
                         // The returned piece goes to the front of the strip, and the strip is

@@ -425,6 +425,7 @@ public class puzzle3 extends AppCompatActivity implements YesNoDialogFragment.Ye
         if (jst.length == HP_W_All && s.length == HP_W_All) {
             puzzle_pice_num.clear();
             puzzle_pice_num.addAll(Arrays.asList(s_num));
+            puzzle_pice_num.remove("");
             Linear1.setLayoutParams(new FrameLayout.LayoutParams(pieceSpacing * puzzle_pice_num.size() + stackOffset, pieceSize + AndroidHelper.Width / 15));
             for (int i = 0; i < puzzle_index.length; i++) {
                 slotViews[i].setOnTouchListener(onTouchListener_pux(i));
@@ -1016,7 +1017,7 @@ public class puzzle3 extends AppCompatActivity implements YesNoDialogFragment.Ye
                         // No board slot was targeted. The tag on the scroll view records whether
                         // the move handler highlighted the strip. Only then does the piece return
                         // to the strip; otherwise the drop is rejected with the error sound.
-                        if (((HorizontalScrol1.getTag().toString()).contains("#ddb158"))) {
+                        if (((String.valueOf(HorizontalScrol1.getTag())).contains("#ddb158"))) {
                             AndroidHelper.play(AndroidHelper.sound_click);
                             slotViews[_i_down].setTag(color1_puzzzle[puzzle_pice_type[_i_down]]);
                             // A returned piece is inserted at the front of the strip, and the

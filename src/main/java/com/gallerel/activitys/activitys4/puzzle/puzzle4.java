@@ -446,6 +446,7 @@ public class puzzle4 extends AppCompatActivity
         if (resetArray_ture.length == 49 && resetArray.length == 49) {
             puzzle_pice_num.clear();
             puzzle_pice_num.addAll(Arrays.asList(resetArray_pice));
+            puzzle_pice_num.remove("");
             // Tray width follows the number of restored tray pieces, using the same formula as in
             // the drag handlers.
             Linear1.setLayoutParams(new FrameLayout.LayoutParams(
@@ -1152,7 +1153,7 @@ public class puzzle4 extends AppCompatActivity
                         }
                     }
                     //إزالة قطعة من اللوحة
-                    if (remov && HorizontalScrol1.getTag().toString().contains("#ddb158")) {
+                    if (remov && String.valueOf(HorizontalScrol1.getTag()).contains("#ddb158")) {
                         AndroidHelper.play(AndroidHelper.sound_click);
                         pux[i].setTag(color1_puzzzle[puzzle_pice_type[i]]);
 

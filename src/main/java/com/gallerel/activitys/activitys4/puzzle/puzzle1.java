@@ -417,7 +417,8 @@ public class puzzle1 extends AppCompatActivity implements YesNoDialogFragment.Ye
             }.start();
         }else{
             puzzle_pice_num.clear();
-            if (!puzzle_pice_num_.isEmpty()) puzzle_pice_num.addAll(Arrays.asList(ArrPiceNum));
+            puzzle_pice_num.addAll(Arrays.asList(ArrPiceNum));
+            puzzle_pice_num.remove("");
             // The strip width follows the restored piece count. The pieces are placed in strip
             // order later by set_location_puzzle_pice(0).
             Linear1.setLayoutParams(new FrameLayout.LayoutParams((slotStep * puzzle_pice_num.size()) + slotOffset, pieceSizeLarge + AndroidHelper.Width / 15));

@@ -4,6 +4,7 @@
 package com.gallerel.standin;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -86,9 +87,16 @@ public class StandinServer {
         return new String(Files.readAllBytes(data().resolve(file)), StandardCharsets.UTF_8);
     }
 
-    /** Starts the server once per JVM; every area registers its routes here. */
+    /**
+     * Starts the server once per JVM; every area registers its routes here. Each Robolectric
+     * sandbox (a test class with another graphics mode, say) loads its own copy of this class, so
+     * the copy that called start last answers, and the routes' counters are that test's own.
+     */
     public static synchronized void start() throws Exception {
-        if (started || System.getProperty("standin.started") != null) return;
+        if (!started) Routes.register();
+        started = true;
+        System.getProperties().put("standin.handler", (HttpHandler) StandinServer::handle);
+        if (System.getProperty("standin.started") != null) return;
         char[] pw = "changeit".toCharArray();
         KeyStore ks = KeyStore.getInstance("PKCS12");
         try (FileInputStream in = new FileInputStream(System.getProperty("standin.keystore"))) {
@@ -101,15 +109,14 @@ public class StandinServer {
         ssl.init(kmf.getKeyManagers(), null, null);
         HttpsServer https = HttpsServer.create(new InetSocketAddress(443), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(ssl));
-        https.createContext("/", StandinServer::handle);
+        HttpHandler latest = exchange -> ((HttpHandler) System.getProperties().get("standin.handler")).handle(exchange);
+        https.createContext("/", latest);
         https.setExecutor(Executors.newCachedThreadPool(StandinServer::daemon));
         https.start();
         HttpServer http = HttpServer.create(new InetSocketAddress(80), 0);
-        http.createContext("/", StandinServer::handle);
+        http.createContext("/", latest);
         http.setExecutor(Executors.newCachedThreadPool(StandinServer::daemon));
         http.start();
-        Routes.register();
-        started = true;
         System.setProperty("standin.started", "true");
     }
 

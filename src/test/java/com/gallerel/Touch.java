@@ -56,14 +56,14 @@ public class Touch {
     }
 
     /** True when v has a size but a scrolling parent shows none of it. */
-    static boolean scrolledAway(View v) {
+    private static boolean scrolledAway(View v) {
         if (v.getWidth() == 0 || v.getHeight() == 0 || v.getGlobalVisibleRect(new Rect())) return false;
         for (ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) if (scrolls((View) p)) return true;
         return false;
     }
 
     /** The parent or the screen that cuts off part of v, or null; a scrolling parent can bring the rest in. */
-    static String clipped(View v) {
+    private static String clipped(View v) {
         Rect r = rect(v);
         for (View p = v; p.getParent() instanceof View; ) {
             p = (View) p.getParent();
@@ -144,7 +144,7 @@ public class Touch {
         return new int[]{r.centerX(), r.centerY()};
     }
 
-    /** v's place in its window. */
+    /** v's place in its window, from the offsets and translations of it and its parents (scale and rotation left out). */
     public static Rect rect(View v) {
         float x = v.getLeft() + v.getTranslationX(), y = v.getTop() + v.getTranslationY();
         for (ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
@@ -155,7 +155,7 @@ public class Touch {
         return new Rect((int) x, (int) y, (int) x + v.getWidth(), (int) y + v.getHeight());
     }
 
-    static String name(View v) {
+    private static String name(View v) {
         String id;
         try {
             id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
@@ -166,7 +166,7 @@ public class Touch {
     }
 
     /** Each shown view with its size and place, indented by depth. */
-    public static String dump(View root) {
+    private static String dump(View root) {
         StringBuilder out = new StringBuilder();
         dump(root, 0, out);
         return out.toString();

@@ -30,9 +30,9 @@ import java.util.List;
 
 /**
  * The walk from the start on a phone of 360 by 740 dp: the two top buttons, each menu button, each
- * cell of its menu, the screen that the cell opens and the one that its list's first entry opens. Every tap goes through the window as a
- * finger's does, and on each screen every control that its code listens to has a size, lies on the
- * screen and gets the touch.
+ * cell of its menu, the screen that the cell opens and the one that its list's first entry opens.
+ * Every tap goes through the window as a finger's does, and on each screen every control that its
+ * code listens to has a size, lies on the screen and gets the touch.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -100,7 +100,8 @@ public class WalkTest {
 
     /** The first view of the type that is shown with its left edge on the screen. */
     private static <T extends View> T shown(View v, Class<T> type) {
-        if (type.isInstance(v) && v.isShown() && Touch.rect(v).left >= 0 && Touch.rect(v).left < v.getRootView().getWidth()) return type.cast(v);
+        int left = Touch.rect(v).left;
+        if (type.isInstance(v) && v.isShown() && left >= 0 && left < v.getRootView().getWidth()) return type.cast(v);
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
             T found = shown(((ViewGroup) v).getChildAt(i), type);
             if (found != null) return found;

@@ -27,7 +27,6 @@ import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
@@ -349,19 +348,19 @@ public class AndroidHelper {
             // field 5 is a TimeZone ID and field 6 is a numeric UTC offset. The default "-" from
             // init has none of these fields, so a real city must be stored before this runs.
             time_syria(AndroidHelper.City.split(",")[1],
-                    AndroidHelper.City.split(",")[2], mm, dd);
+                    AndroidHelper.City.split(",")[2], mm, dd, now);
         } else if (AndroidHelper.method_num == 1) {
             time_emirates(AndroidHelper.City.split(",")[1],
-                    AndroidHelper.City.split(",")[2], mm, dd);
+                    AndroidHelper.City.split(",")[2], mm, dd, now);
         } else if (AndroidHelper.method_num == 2) {
             time_iraq(AndroidHelper.City.split(",")[1],
-                    AndroidHelper.City.split(",")[2], mm, dd);
+                    AndroidHelper.City.split(",")[2], mm, dd, now);
         } else if (AndroidHelper.method_num == 9) {
             time_moroco(AndroidHelper.City.split(",")[1],
-                    AndroidHelper.City.split(",")[2], mm, dd);
+                    AndroidHelper.City.split(",")[2], mm, dd, now);
         } else if (AndroidHelper.method_num == 10) {
             time_algeria(AndroidHelper.City.split(",")[1],
-                    AndroidHelper.City.split(",")[2], mm, dd);
+                    AndroidHelper.City.split(",")[2], mm, dd, now);
         } else {
             time_world(now, AndroidHelper.City.split(",")[1],
                     AndroidHelper.City.split(",")[2], AndroidHelper.City.split(",")[6], AndroidHelper.City.split(",")[5]);
@@ -407,7 +406,7 @@ public class AndroidHelper {
         if (AndroidHelper.times_m[5] < 0) { AndroidHelper.times_m[5] += 60; AndroidHelper.times_h[5]--; }
     }
 
-    private static void time_syria(String slat, String slong, int mm, int dd) {
+    private static void time_syria(String slat, String slong, int mm, int dd, Calendar now) {
         String[] coords = new String[]{"33.48709,36.34449", "34.72682,36.72339",
                 "35.13179,36.75783", "35.78159,37.49919",
                 "35.45644,36.05909", "35.33588,40.14084"};
@@ -442,8 +441,8 @@ public class AndroidHelper {
         }
         int dj = 0;
         // sunny_num 0 always adds one hour. sunny_num 2 adds it only if City field 5's zone is in
-        // daylight time right now, not on the date being computed. Any other value adds nothing.
-        if (AndroidHelper.sunny_num == 0 || (AndroidHelper.sunny_num == 2 && TimeZone.getTimeZone(AndroidHelper.City.split(",")[5]).inDaylightTime(new Date()))) {
+        // daylight time on the date being computed. Any other value adds nothing.
+        if (AndroidHelper.sunny_num == 0 || (AndroidHelper.sunny_num == 2 && TimeZone.getTimeZone(AndroidHelper.City.split(",")[5]).inDaylightTime(now.getTime()))) {
             dj = 1;
         }
         for (int i = 0; i < 6; i++) {
@@ -454,7 +453,7 @@ public class AndroidHelper {
         }
     }
 
-    private static void time_moroco(String slat, String slong, int mm, int dd) {
+    private static void time_moroco(String slat, String slong, int mm, int dd, Calendar now) {
         String[] coords = new String[]{"32.10891,-1.22855", "34.68053,-1.90764", "32.53379,-1.96209", "34.31,-2.16", "34.92,-2.32", "32.20,-2.51", "34.40731,-2.89732", "35.16813,-2.93352", "35.29369,-2.93833", "32.037056,-3.0360782", "34.2345036,-3.3112615", "32.5369178,-3.4317899", "32.5369178,-3.4317899", "34.6495176,-3.8474569", "35.25165,-3.93723", "33.04893,-3.98947", "34.21,-4.01", "35.2738804,-5.0090467", "31.4550154,-4.2157882", "31.2820794,-4.2434379", "34.1861908,-4.2640683", "34.05703,-4.4098947", "31.9350557,-4.391076", "32.2632187,-4.4775722", "33.8412316,-4.5401697", "34.53661,-4.64009", "34.2881116,-4.6570408", "33.36376,-4.72896", "32.6852,-4.74512", "33.83186,-4.828", "31.69227,-4.95256", "34.03715,-4.9998", "33.7303348,-5.0059031", "31.5122438,-5.0110529", "33.52666,-5.11019", "34.08793,-5.18171", "33.4386727,-5.2106522", "35.16878,-5.2636", "35.88933,-5.31979", "35.57845,-5.36837", "33.68786,-5.371", "34.0571167,-5.5055235", "33.89352,-5.54727", "34.79711,-5.58224", "32.9391,-5.6686", "34.22149,-5.70775", "34.7609787,-3.7855732", "35.76727,-5.79975", "30.33241,-5.8384", "35.0044701,-5.8783716", "34.90239,-5.94871", "34.26479,-5.92598", "34.6792375,-5.976262", "35.46295,-6.001882", "33.82404,-6.06627", "31.2344824,-6.0909313", "35.19321,-6.15572", "33.225405,-6.1914825", "32.5934947,-6.2343973", "34.30652,-6.30618", "33.89469,-6.30649", "32.33725,-6.34983", "31.0607274,-6.5464353", "32.8604426,-6.55233", "31.96156,-6.57109", "32.8604426,-6.55233", "34.26101,-6.5802", "33.5221171,-6.5858959", "34.037757,-6.7026269", "32.88108,-6.9063", "30.91894,-6.89341", "31.73443,-7.00505", "33.6137595,-7.1112916", "33.78942,-7.15968", "33.278825,-7.2234596", "33.68607,-7.38298", "32.0510291,-7.3855585", "33.26553,-7.58754", "33.00103,-7.61662", "33.58831,-7.61138", "30.52917,-7.91262", "32.2307251,-7.9117006", "29.7584496,-7.957363", "31.63148,-8.00828", "29.3901204,-8.2473529", "33.2869482,-8.3416758", "30.0845959,-8.4453962", "33.25492,-8.50602", "32.2457986,-8.5081261", "30.47028,-8.87695", "29.72449,-8.9747", "32.293058,-9.1666525", "28.024236,-9.2810439", "28.6104823,-9.4258403", "30.4197283,-9.5077042", "29.69742,-9.73162", "31.5125,-9.77", "28.98696,-10.05738", "29.3665797,-10.1408094", "28.43799,-11.10321", "26.7376736,-11.6642618", "27.9392,-12.92604", "34.58319,-2.50612", "26.1159051,-14.4388855", "23.68477,-15.95798", "20.832285,-17.0870876"};
         float min = 1000000000;
         int sel = 0;
@@ -477,7 +476,7 @@ public class AndroidHelper {
         } catch (Exception e) {
         }
         int dj = 0;
-        if (AndroidHelper.sunny_num == 0 || (AndroidHelper.sunny_num == 2 && TimeZone.getTimeZone(AndroidHelper.City.split(",")[5]).inDaylightTime(new Date()))) {
+        if (AndroidHelper.sunny_num == 0 || (AndroidHelper.sunny_num == 2 && TimeZone.getTimeZone(AndroidHelper.City.split(",")[5]).inDaylightTime(now.getTime()))) {
             dj = 1;
         }
         for (int i = 0; i < 6; i++) {
@@ -486,7 +485,7 @@ public class AndroidHelper {
         }
     }
 
-    private static void time_algeria(String slat, String slong, int mm, int dd) {
+    private static void time_algeria(String slat, String slong, int mm, int dd, Calendar now) {
         String[] coords = new String[]{"34.67279,3.263", "35.40417,8.12417",
                 "34.74488,8.06024", "35.43583,7.14333", "33.35608,6.86319",
                 "35.55597,6.17414", "33.10527,6.05796", "34.85038,5.72805",
@@ -530,7 +529,7 @@ public class AndroidHelper {
         } catch (Exception e) {
         }
         int dj = 0;
-        if (AndroidHelper.sunny_num == 0 || (AndroidHelper.sunny_num == 2 && TimeZone.getTimeZone(AndroidHelper.City.split(",")[5]).inDaylightTime(new Date()))) {
+        if (AndroidHelper.sunny_num == 0 || (AndroidHelper.sunny_num == 2 && TimeZone.getTimeZone(AndroidHelper.City.split(",")[5]).inDaylightTime(now.getTime()))) {
             dj = 1;
         }
         for (int i = 0; i < 6; i++) {
@@ -539,7 +538,7 @@ public class AndroidHelper {
         }
     }
 
-    private static void time_emirates(String slat, String slong, int mm, int dd) {
+    private static void time_emirates(String slat, String slong, int mm, int dd, Calendar now) {
         String[] coords = new String[]{"24.46667,54.36667", "25.0657,55.17128"};
         float min = 1000000000;
         int sel = 0;
@@ -561,7 +560,7 @@ public class AndroidHelper {
         } catch (Exception e) {
         }
         int dj = 0;
-        if (AndroidHelper.sunny_num == 0 || (AndroidHelper.sunny_num == 2 && TimeZone.getTimeZone(AndroidHelper.City.split(",")[5]).inDaylightTime(new Date()))) {
+        if (AndroidHelper.sunny_num == 0 || (AndroidHelper.sunny_num == 2 && TimeZone.getTimeZone(AndroidHelper.City.split(",")[5]).inDaylightTime(now.getTime()))) {
             dj = 1;
         }
         for (int i = 0; i < 6; i++) {
@@ -570,7 +569,7 @@ public class AndroidHelper {
         }
     }
 
-    private static void time_iraq(String slat, String slong, int mm, int dd) {
+    private static void time_iraq(String slat, String slong, int mm, int dd, Calendar now) {
         String[] coords = new String[]{"33.3128,44.3615", "36.2063,44.0089", "35.4656,44.3804", "36.8679,42.9489", "35.5570,45.4359"};
         float min = 1000000000;
         int sel = 0;
@@ -592,7 +591,7 @@ public class AndroidHelper {
         } catch (Exception e) {
         }
         int dj = 0;
-        if (AndroidHelper.sunny_num == 0 || (AndroidHelper.sunny_num == 2 && TimeZone.getTimeZone(AndroidHelper.City.split(",")[5]).inDaylightTime(new Date()))) {
+        if (AndroidHelper.sunny_num == 0 || (AndroidHelper.sunny_num == 2 && TimeZone.getTimeZone(AndroidHelper.City.split(",")[5]).inDaylightTime(now.getTime()))) {
             dj = 1;
         }
         for (int i = 0; i < 6; i++) {
@@ -629,7 +628,7 @@ public class AndroidHelper {
         ArrayList<String> prayerTimes = prayers.getPrayerTimes(now, lat, lng, timeZone);
         int dj = 0;
         // Same daylight rule as the table readers, except the zone ID is passed in as tz.
-        if (AndroidHelper.sunny_num == 0 || (AndroidHelper.sunny_num == 2 && TimeZone.getTimeZone(tz).inDaylightTime(new Date()))) {
+        if (AndroidHelper.sunny_num == 0 || (AndroidHelper.sunny_num == 2 && TimeZone.getTimeZone(tz).inDaylightTime(now.getTime()))) {
             dj = 1;
         }
         AndroidHelper.times_h[0] = Integer.parseInt(prayerTimes.get(0).split(":")[0]) + dj;

@@ -162,6 +162,7 @@ public class MainActivity extends AppCompatActivity implements YesNoDialogFragme
     public static View click_azan, click_style, click_times;
 
     private MyReceiver broadcastReceiver = new MyReceiver();
+    private java.util.Timer timer;
 
 
     @Override
@@ -177,6 +178,24 @@ public class MainActivity extends AppCompatActivity implements YesNoDialogFragme
             registerReceiver(broadcastReceiver, filter);
         } catch (Exception e) {
         }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        try {
+            unregisterReceiver(broadcastReceiver);
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Stops the minute refresh started in onCreate, so a closed home screen is not kept
+        // running.
+        if (timer != null)
+            timer.cancel();
+        super.onDestroy();
     }
 
     /**
@@ -497,11 +516,13 @@ public class MainActivity extends AppCompatActivity implements YesNoDialogFragme
 
         set();
 
-        // The first tick fires immediately, then every 60,000 ms. The TimerTask runs on a
-        // background thread, so it has to hop to the UI thread before touching views.
+        // The first tick fires immediately, then every 60,000 ms until onDestroy cancels it. The
+        // TimerTask runs on a background thread, so it has to hop to the UI thread before
+        // touching views.
         if (AndroidHelper.City.length() > 5) {
             // refresh the remaining-time text every minute
-            new java.util.Timer().schedule(
+            timer = new java.util.Timer();
+            timer.schedule(
                     new java.util.TimerTask() {
                         @Override
                         public void run() {
@@ -921,20 +942,17 @@ public class MainActivity extends AppCompatActivity implements YesNoDialogFragme
                 SharedPreferences sharedPreferences = getSharedPreferences("awqati", 0);
                 // Exits are counted in the private "awqati" preferences. On the 31st press the
                 // rating/share dialog is offered instead of exiting, and the counter is reset.
+                // Offline, the press exits as before and the dialog waits for an online exit.
                 exit_count = sharedPreferences.getInt("exit_count", 0);
-                if (exit_count >= 30) {
-                    // When the count has been reached but the device is offline, the press neither
-                    // exits nor shows the dialog, and the count is left as it is.
-                    if (checkInternetConnection()) {
-                        exit_count = 0;
-                        SharedPreferences.Editor editor = sharedPreferences.edit();
-                        editor.putInt("exit_count", exit_count);
-                        editor.apply();
-                        showThreeDialog("نتمنى منك دعمنا\n" +
-                                " بتقييم التطبيق ع متجر غوغل \n" +
-                                "او نشر التطبيق لأصدقائك", "تقييم التطبيق", "مشاركة التطبيق", "لاحقاً", false);
+                if (exit_count >= 30 && checkInternetConnection()) {
+                    exit_count = 0;
+                    SharedPreferences.Editor editor = sharedPreferences.edit();
+                    editor.putInt("exit_count", exit_count);
+                    editor.apply();
+                    showThreeDialog("نتمنى منك دعمنا\n" +
+                            " بتقييم التطبيق ع متجر غوغل \n" +
+                            "او نشر التطبيق لأصدقائك", "تقييم التطبيق", "مشاركة التطبيق", "لاحقاً", false);
 
-                    }
                 } else {
                     exit_count++;
                     SharedPreferences.Editor editor = sharedPreferences.edit();

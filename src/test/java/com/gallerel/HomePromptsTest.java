@@ -1,11 +1,15 @@
 package com.gallerel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import android.view.KeyEvent;
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The home screen's prompts: a push message shown on resume, the rate/share prompt on exit. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,14 +66,19 @@ public class HomePromptsTest {
 
     @Test
     public void adhanBroadcastReachesTheReceiverTheHomeScreenRegisters() {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // Stopped and started again, the home screen still takes the broadcast once; stopped, not at all.
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup().pause().stop().restart().resume();
         AndroidHelper.check_fajr = true;
         app.sendBroadcast(new Intent("awqati.azan").addCategory(Intent.CATEGORY_DEFAULT).putExtra("time_t", "الفجر"));
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(Azan.class.getName(), started.getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        home.pause().stop().destroy();
+        app.sendBroadcast(new Intent("awqati.azan").addCategory(Intent.CATEGORY_DEFAULT).putExtra("time_t", "الفجر"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
         AndroidHelper.check_fajr = false;
-        home.finish();
     }
 
     @Test
@@ -77,6 +87,15 @@ public class HomePromptsTest {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue("exits while counting", home.isFinishing());
+
+        // Offline the press still exits, and the prompt waits for the next exit online.
+        ConnectivityManager net = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);
+        home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue("exits offline", home.isFinishing());
+        shadowOf(net).setActiveNetworkInfo(online);
 
         home = Robolectric.buildActivity(MainActivity.class).setup().get();
         home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

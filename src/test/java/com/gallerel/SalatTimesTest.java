@@ -94,6 +94,21 @@ public class SalatTimesTest {
     }
 
     @Test
+    public void automaticSummerTimeFollowsTheDayAskedForNotToday() {
+        // sunny_num 2 adds the hour on the days the city's zone keeps summer time, on the home screen and in the monthly table.
+        AndroidHelper.City = "London,51.5074,-0.1278,gb,0,Europe/London,0";
+        AndroidHelper.method_num = 4;
+        AndroidHelper.sunny_num = 2;
+        AndroidHelper.time_style = 1;
+        for (Calendar day : new Calendar[]{new GregorianCalendar(2024, 5, 21), new GregorianCalendar(2024, 11, 21)}) {
+            String dhuhr = new PrayTime().getPrayerTimes(day, 51.5074, -0.1278, 0).get(2);
+            AndroidHelper.set_time_for_day(day);
+            assertEquals(Integer.parseInt(dhuhr.split(":")[0]) + (day.get(Calendar.MONTH) == 5 ? 1 : 0), AndroidHelper.times_h[2]);
+            assertEquals(AndroidHelper.times_h[2] + ":" + AndroidHelper.times_m[2], set_list_times.set_list_slalat(RuntimeEnvironment.getApplication(), day).split("-")[4]);
+        }
+    }
+
+    @Test
     public void everyCityOfTheListGetsItsTimesUnderEachTableMethod() throws Exception {
         // The home screen, the adhan alarm and the widgets read the tables through set_time_for_day,
         // the monthly table through set_list_slalat; a city whose nearest point has no table throws.

@@ -18,7 +18,7 @@ public class set_list_times {
 	 */
 	private static final int[] times_h=new int[6];
 	private static final int[] times_m=new int[6];
-    private static void time_syria(Context context,String timezone,String lat,String lan,int month,int day){
+    private static void time_syria(Context context,String timezone,String lat,String lan,int month,int day,Calendar cd){
 
         String times="",lat0,lan0;
         int por=0;
@@ -62,10 +62,10 @@ public class set_list_times {
         catch (Exception e){}
 
         TimeZone tz = TimeZone.getTimeZone(timezone);
-        Date dt=new Date();
+        Date dt=cd.getTime();
         int r1=0;
         // sunny_num 0 always adds one hour. sunny_num 2 adds it only when the zone is in daylight
-        // time now, judged by the current date, not the requested one. Other values add nothing.
+        // time on the requested date. Other values add nothing.
         if (AndroidHelper.sunny_num == 0 ||
                 (AndroidHelper.sunny_num == 2 && tz.inDaylightTime(dt)))
             r1=1;
@@ -77,7 +77,7 @@ public class set_list_times {
         }
 	}
 
-    private static void time_emirates(Context context,String timezone,String lat,String lan,int month,int day){
+    private static void time_emirates(Context context,String timezone,String lat,String lan,int month,int day,Calendar cd){
 		String times="",lat0,lan0;
 		int cccc=2;
 		int por=0;
@@ -109,7 +109,7 @@ public class set_list_times {
 		}
 
 		TimeZone tz = TimeZone.getTimeZone(timezone);
-	    Date dt=new Date();
+	    Date dt=cd.getTime();
 	    int r1=0;
 		if (AndroidHelper.sunny_num == 0 ||
 				(AndroidHelper.sunny_num == 2 && tz.inDaylightTime(dt)))
@@ -121,7 +121,7 @@ public class set_list_times {
         }
 	}
 
-    private static void time_iraq(Context context,String timezone,String lat,String lan,int month,int day){
+    private static void time_iraq(Context context,String timezone,String lat,String lan,int month,int day,Calendar cd){
 
         String times="",lat0,lan0;
         String ccc[]={"33.3128,44.3615","36.2063,44.0089","35.4656,44.3804","36.8679,42.9489","35.5570,45.4359"};
@@ -152,7 +152,7 @@ public class set_list_times {
         }
 
         TimeZone tz = TimeZone.getTimeZone(timezone);
-        Date dt=new Date();
+        Date dt=cd.getTime();
         int r1=0;
         if (AndroidHelper.sunny_num == 0 ||
                 (AndroidHelper.sunny_num == 2 && tz.inDaylightTime(dt)))
@@ -163,7 +163,7 @@ public class set_list_times {
             times_m[i] = Integer.valueOf(times.split(",")[i].split(":")[1]);
         }
     }
-    private static void time_moroco(Context context,String timezone,String lat,String lan,int month,int day){
+    private static void time_moroco(Context context,String timezone,String lat,String lan,int month,int day,Calendar cd){
         String times="",lat0,lan0,s1="32.10891,-1.22855";
         lat0=s1.split(",")[0];
         lan0=s1.split(",")[1];
@@ -198,7 +198,7 @@ public class set_list_times {
         }
 
         TimeZone tz = TimeZone.getTimeZone(timezone);
-        Date dt=new Date();
+        Date dt=cd.getTime();
         int r1=0;
         if (AndroidHelper.sunny_num == 0 ||
                 (AndroidHelper.sunny_num == 2 && tz.inDaylightTime(dt)))
@@ -209,7 +209,7 @@ public class set_list_times {
             times_m[i] = Integer.valueOf(times.split(",")[i].split(":")[1]);
         }
     }
-    private static void time_algeria(Context context,String timezone,String lat,String lan,int month,int day){
+    private static void time_algeria(Context context,String timezone,String lat,String lan,int month,int day,Calendar cd){
         String times = "",lat0,lan0;
         // As above, the list position is the folder number under salat/dz.
         String ddd="34.67279,3.263#35.40417,8.12417#34.74488,8.06024#35.43583,7.14333#33.35608,6.86319#35.55597,6.17414#33.10527,6.05796#34.85038,5.72805#35.219258,4.181671#34.84146,4.16383#32.9349916,3.2684215#33.8,2.86514#35.45139,2.90583#35.60722,1.81081#35.37103,1.31699#33.68318,1.01927#34.83033,0.15171#35.39664,0.14027#33.26667,-0.31667#35.18994,-0.63085#34.5710,-0.5452#34.87833,-1.315#35.29749,-1.14037#34.63703,-1.33143#34.5058,1.4339#36.7525,3.04197#35.69111,-0.64167#35.93115,0.08918#35.73734,0.55599#36.16525,1.33452#36.26405,1.9679#36.58972,2.4475#36.26417,2.75393#36.47004,2.8277#36.76639,3.47717#36.37489,3.902#36.91716,3.91311#36.71182,4.04591#35.70583,4.54194#36.07321,4.76108#36.75587,5.08433#36.19112,5.41373#36.82055,5.76671#36.45028,6.26444#36.365,6.61472#36.87617,6.90921#35.87541,7.11353#36.46214,7.42608#36.9,7.76667#36.28639,7.95111#36.7672,8.31377#27.87429,-0.29388#27.67111,-8.14743#31.61667,-2.21667#34.5058,0.1400#26.71576,0.1714#21.325,0.946#30.05,2.06#27.19351,2.46069#30.588938,2.879791#32.49094,3.67347#31.94932,5.32502#22.4706,5.3122#19.3407,5.4620#26.48333,8.46667#24.553337,9.484334#28.03,9.33";
@@ -243,7 +243,7 @@ public class set_list_times {
         }
 
         TimeZone tz = TimeZone.getTimeZone(timezone);
-        Date dt=new Date();
+        Date dt=cd.getTime();
         int r1=0;
         if (AndroidHelper.sunny_num == 0 ||
                 (AndroidHelper.sunny_num == 2 && tz.inDaylightTime(dt)))
@@ -275,7 +275,7 @@ public class set_list_times {
 		ArrayList<String> prayerTimes = prayers.getPrayerTimes(cd, latitude, longitude, altitude);
 
         TimeZone tz = TimeZone.getTimeZone(timezone);
-        Date dt=new Date();
+        Date dt=cd.getTime();
         int r1=0;
         if (AndroidHelper.sunny_num == 0 ||
                 (AndroidHelper.sunny_num == 2 && tz.inDaylightTime(dt)))
@@ -337,35 +337,35 @@ public class set_list_times {
                     AndroidHelper.City.split(",")[5],
                     AndroidHelper.City.split(",")[1],
                     AndroidHelper.City.split(",")[2],
-                    cd.get(Calendar.MONTH) + 1, cd.get(Calendar.DAY_OF_MONTH));
+                    cd.get(Calendar.MONTH) + 1, cd.get(Calendar.DAY_OF_MONTH), cd);
         }
         else if(AndroidHelper.method_num==1) {
             time_emirates(context,
                     AndroidHelper.City.split(",")[5],
                     AndroidHelper.City.split(",")[1],
                     AndroidHelper.City.split(",")[2],
-                    cd.get(Calendar.MONTH) + 1, cd.get(Calendar.DAY_OF_MONTH));
+                    cd.get(Calendar.MONTH) + 1, cd.get(Calendar.DAY_OF_MONTH), cd);
         }
         else if(AndroidHelper.method_num==2) {
             time_iraq(context,
                     AndroidHelper.City.split(",")[5],
                     AndroidHelper.City.split(",")[1],
                     AndroidHelper.City.split(",")[2],
-                    cd.get(Calendar.MONTH) + 1, cd.get(Calendar.DAY_OF_MONTH));
+                    cd.get(Calendar.MONTH) + 1, cd.get(Calendar.DAY_OF_MONTH), cd);
         }        
 		else if(AndroidHelper.method_num==9) {
 			time_moroco(context,
                     AndroidHelper.City.split(",")[5],
 					AndroidHelper.City.split(",")[1],
 					AndroidHelper.City.split(",")[2],
-					cd.get(Calendar.MONTH) + 1, cd.get(Calendar.DAY_OF_MONTH));
+					cd.get(Calendar.MONTH) + 1, cd.get(Calendar.DAY_OF_MONTH), cd);
 		}
 		else if(AndroidHelper.method_num==10) {
 			time_algeria(context,
                     AndroidHelper.City.split(",")[5],
 					AndroidHelper.City.split(",")[1],
 					AndroidHelper.City.split(",")[2],
-					cd.get(Calendar.MONTH) + 1, cd.get(Calendar.DAY_OF_MONTH));
+					cd.get(Calendar.MONTH) + 1, cd.get(Calendar.DAY_OF_MONTH), cd);
 		}
 		else{
         	time_world(cd,
